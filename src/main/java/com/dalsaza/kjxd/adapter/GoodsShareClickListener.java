@@ -1,0 +1,23 @@
+package com.dalsaza.kjxd.adapter;
+
+import android.view.View;
+
+import com.dalsaza.kjxd.util.ShareUtil;
+
+/**
+ * Shares the goods through ShareUtil using the row item's code, share URL and name.
+ */
+class GoodsShareClickListener implements android.view.View.OnClickListener {
+	final OptimizationShareAdapter adapter;
+	private final int position;
+
+	GoodsShareClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
+		adapter = OptimizationShareAdapter;
+		position = pos;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ShareUtil.share(adapter.context, adapter.getItem(position).getGoodsCode(), adapter.getItem(position).getShareUrl(), adapter.getItem(position).getGoodsName());
+	}
+}

@@ -1,0 +1,25 @@
+package com.dalsaza.kjxd.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards grid long-presses to the adapter's listener, reporting the list row instead of the grid
+ * cell.
+ */
+class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final OptimizationShareAdapter adapter;
+	private final int position;
+
+	GridItemLongClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
+		adapter = OptimizationShareAdapter;
+		position = pos;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		adapter.itemLongClickListener.onItemLongClick(parent, view, this.position, id);
+		// Marks the long-press as handled so no item click follows it.
+		return true;
+	}
+}

@@ -1,0 +1,31 @@
+package com.dalsaza.kjxd.adapter;
+
+import android.graphics.Bitmap;
+
+import com.dalsaza.kjxd.util.BitmapUtil2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
+/**
+ * Image post-processor for NewsAdapter's display options.
+ */
+class NewsImageProcessor implements com.nostra13.universalimageloader.core.e.a {
+
+    final NewsAdapter adapter;
+
+    NewsImageProcessor(NewsAdapter newsAdapter) {
+        adapter = newsAdapter;
+    }
+
+    @Override
+    public Bitmap a(Bitmap bitmap, ImageSize size) {
+        // Passes the bitmap and the target ImageSize to BitmapUtil2.scaleBitmap.
+        return BitmapUtil2.scaleBitmap(bitmap, size.a(), size.b());
+    }
+
+    @Override
+    public Bitmap a(Bitmap bitmap) {
+        // Returns the bitmap unchanged.
+        return bitmap;
+    }
+
+}

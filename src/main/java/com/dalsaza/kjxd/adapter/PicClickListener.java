@@ -1,0 +1,24 @@
+package com.dalsaza.kjxd.adapter;
+
+import android.view.View;
+
+/**
+ * Single picture tap. The image index is always 0 because only one picture is shown.
+ */
+class PicClickListener implements android.view.View.OnClickListener {
+	final OptimizationShareAdapter adapter;
+	private final int position;
+
+	PicClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
+		adapter = OptimizationShareAdapter;
+		position = pos;
+	}
+
+	@Override
+	public void onClick(View v) {
+		com.umeng.analytics.e.b(adapter.context, "1129");
+		if (adapter.listener != null) {
+			adapter.listener.onImageClick(0, position);
+		}
+	}
+}

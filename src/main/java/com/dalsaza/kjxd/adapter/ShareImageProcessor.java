@@ -1,0 +1,28 @@
+package com.dalsaza.kjxd.adapter;
+
+import android.graphics.Bitmap;
+
+import com.dalsaza.kjxd.util.BitmapUtil2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
+/**
+ * Image post-processor for OptimizationShareAdapter's display options.
+ */
+class ShareImageProcessor implements com.nostra13.universalimageloader.core.e.a {
+    final OptimizationShareAdapter adapter;
+
+    ShareImageProcessor(OptimizationShareAdapter OptimizationShareAdapter) {
+        adapter = OptimizationShareAdapter;
+    }
+
+    @Override
+    public Bitmap a(Bitmap bitmap) {
+        return null;
+    }
+
+    @Override
+    public Bitmap a(Bitmap bitmap, ImageSize size) {
+        // Passes the bitmap and the target ImageSize to BitmapUtil2.scaleBitmap.
+        return BitmapUtil2.scaleBitmap(bitmap, size.a(), size.b());
+    }
+}

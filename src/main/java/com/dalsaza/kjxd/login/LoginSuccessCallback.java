@@ -1,0 +1,33 @@
+package com.dalsaza.kjxd.login;
+
+import android.content.Context;
+
+import com.dalsaza.kjxd.bean.HttpContextEntity;
+import com.dalsaza.kjxd.bean.responseentity.LoginResponse;
+import com.dalsaza.kjxd.ui.frame.MinisnsActivity;
+import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+
+class LoginSuccessCallback extends HttpResponseHandler {
+	private final Context context;
+	private final MinisnsActivity.LoginCallback callback;
+
+	LoginSuccessCallback(Context context, MinisnsActivity.LoginCallback callback) {
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onHttpRequestSuccess(String url, HttpContextEntity httpContextEntity) {
+		LoginResponse responseVo = (LoginResponse) httpContextEntity.responseVo;
+		LoginHelper.saveLoginResponse(context, responseVo);
+
+		LoginHelper.saveLoginMobile(context, responseVo.getMobile());
+		callback.onLoginDone();
+	}
+
+	@Override
+	public void onHttpRequestFailed(String url, HttpContextEntity httpContextEntity) {
+		LoginHelper.clearLoginInfo(context);
+	}
+
+}

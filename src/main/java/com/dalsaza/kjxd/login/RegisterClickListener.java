@@ -1,0 +1,22 @@
+package com.dalsaza.kjxd.login;
+
+import android.view.View;
+
+class RegisterClickListener implements View.OnClickListener {
+	final RegisterActivity activity;
+
+	RegisterClickListener(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if ("1".equals(activity.codeType)) {
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1500");
+		} else if ("2".equals(activity.codeType)) {
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1499");
+		}
+		activity.requestVerifyCode();
+	}
+
+}

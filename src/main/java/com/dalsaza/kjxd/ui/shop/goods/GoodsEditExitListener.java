@@ -1,0 +1,26 @@
+package com.dalsaza.kjxd.ui.shop.goods;
+
+import android.view.View;
+
+import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
+
+/**
+ * Dismisses the sheet before finishing, so the dialog is not left on a closing activity.
+ */
+class GoodsEditExitListener implements View.OnClickListener {
+    final GoodsEditActivity activity;
+    private final ActionSheetDialog dialog;
+
+    GoodsEditExitListener(GoodsEditActivity activity, ActionSheetDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.getDialog().dismiss();
+        com.umeng.analytics.e.b(activity.activity, "1282");
+
+        activity.finish();
+    }
+}

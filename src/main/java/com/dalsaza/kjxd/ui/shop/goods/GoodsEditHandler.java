@@ -1,0 +1,35 @@
+package com.dalsaza.kjxd.ui.shop.goods;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Reacts only to message 1 from GoodsEditActivity; other what values are ignored.
+ */
+class GoodsEditHandler extends Handler {
+
+	final GoodsEditActivity activity;
+
+	GoodsEditHandler(GoodsEditActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 1:
+			// Only a positive arg1 refreshes both adapters and passes the count on as text, e.g. 3
+			// becomes "3". arg1 is then cleared to 0.
+			if (paramMessage.arg1 > 0) {
+				int i = paramMessage.arg1;
+				this.activity.goodsAdapter.notifyDataSetChanged();
+				this.activity.secondaryAdapter.notifyDataSetChanged();
+				GoodsEditActivity.access$2800(this.activity, i + "");
+				paramMessage.arg1 = 0;
+			}
+			break;
+		default:
+			return;
+		}
+	}
+}

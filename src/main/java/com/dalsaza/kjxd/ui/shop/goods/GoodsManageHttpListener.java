@@ -1,0 +1,179 @@
+package com.dalsaza.kjxd.ui.shop.goods;
+
+import com.dalsaza.kjxd.AppApplication;
+import com.dalsaza.kjxd.R;
+import com.dalsaza.kjxd.bean.HttpContextEntity;
+import com.dalsaza.kjxd.bean.responseentity.GoodsGroupEntity;
+import com.dalsaza.kjxd.bean.responseentity.ManageGoodsEntity;
+import com.dalsaza.kjxd.login.LoginHelper;
+import com.dalsaza.kjxd.util.api.GoodsApiCallback;
+
+/**
+ * <p>Title:Goods Request Listener </p>
+ */
+class GoodsManageHttpListener implements GoodsApiCallback {
+    /**
+     * Routes every API response for the goods-management screen into the fragment's list, adapter,
+     * counters and dialogs. It keeps no state of its own.
+     */
+    final GoodsManageFragement fragment;
+
+    GoodsManageHttpListener(GoodsManageFragement fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Dispatches on the exact request URL. A response whose path matches no branch only stops the
+     * refresh indicator.
+     */
+    @Override
+    public void onHttpRequestSuccess(String requestPath,
+                                     HttpContextEntity responseObj) {
+        // Any code other than 1 counts as failure. setRefreshing(false) is only reached on the
+        // success path, so it is not called here.
+        if (responseObj.code != 1) {
+            String errorMsg = responseObj.getResponseVo().getResultMessage();
+            com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(),errorMsg);
+        } else {
+            if ("http://api.shop.example/mob/entry/getProductFromGroup".equals(requestPath)) {
+                ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj
+                        .getResponseVo();
+                fragment.manageGoodsEntity = (ManageGoodsEntity) responseObj.getResponseVo();
+                // goodsList always grows, whatever the tag. Tag "1" marks a first page, so the
+                // adapter's data is replaced rather than appended.
+                fragment.goodsList.addAll(manageGoodsEntity.getGoods());
+                if ("1".equals(manageGoodsEntity.getTag())) {
+                    fragment.goodsAdapter.setData(manageGoodsEntity.getGoods());
+                } else {
+                    fragment.goodsAdapter.addData(manageGoodsEntity.getGoods());
+                }
+
+                // The server's hasNext flag decides whether the list offers another page.
+                fragment.goodsListView.setHasMore(manageGoodsEntity.getHasNext());
+                fragment.goodsListView.onLoadComplete();
+            } else if ("http://api.shop.example/mob/entry/getManageProduct".equals(requestPath)) {
+                ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj
+                        .getResponseVo();
+                fragment.manageGoodsEntity = (ManageGoodsEntity) responseObj.getResponseVo();
+                fragment.goodsList.addAll(manageGoodsEntity.getGoods());
+
+                if ("1".equals(manageGoodsEntity.getTag())) {
+                    // Only this endpoint resets pageIndex to 1 on a first page. The
+                    // getProductFromGroup branch leaves it as it is.
+                    fragment.pageIndex = 1;
+                    fragment.goodsAdapter.setData(manageGoodsEntity.getGoods());
+                } else {
+                    fragment.goodsAdapter.addData(manageGoodsEntity.getGoods());
+                }
+
+                // The count view may be null. Up and down counts are only written when it exists.
+                if (fragment.goodsCountView != null) {
+                    fragment.goodsCountView.setDownCount(manageGoodsEntity.getQuantity()
+                            .getDownNum());
+                    fragment.goodsCountView.setUpCount(manageGoodsEntity.getQuantity().getUpNum());
+                }
+                fragment.goodsListView.setHasMore(manageGoodsEntity.getHasNext());
+                fragment.goodsListView.onLoadComplete();
+            } else if ("http://api.shop.example/mob/entry/getShopGroup"
+                    .equals(requestPath)) {
+                GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) responseObj
+                        .getResponseVo();
+                // The groups cached on the application are what the item listener checks before
+                // calling syncGoods.
+                AppApplication.getInstance().setGroups(goodsGroupEntity.getGroup());
+                // The group picker only opens when a goods item has been chosen.
+                if (fragment.selectedGoods != null) {
+                    fragment.showGroupSelectDialog(goodsGroupEntity.getGroup(),
+                            fragment.selectedGoods.getGroup());
+                }
+
+            } else if ("http://api.shop.example/mob/entry/addShopGroup"
+                    .equals(requestPath)) // 新增分组
+            {
+                if (responseObj.code != 1) {
+                    com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(),responseObj.message);
+                } else {
+                    com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(), fragment.getResources().getString(R.string.new_group_success));
+
+                    GoodsGroupEntity goodsGroupEntity2 = (GoodsGroupEntity) responseObj
+                            .getResponseVo();
+                    AppApplication.getInstance().setGroups(goodsGroupEntity2.getGroup());
+                }
+                // Reopens the picker from the cached groups so it shows the list just stored.
+                if (fragment.selectedGoods != null) {
+                    fragment.showGroupSelectDialog(AppApplication.getInstance().getGroups(),
+                            fragment.selectedGoods.getGroup());
+                }
+            } else if ("http://api.shop.example/mob/entry/deleteProduct".equals(requestPath)) {
+                fragment.goodsList.remove(fragment.selectedGoods);
+
+                // After a delete, page 1 with size 10 is requested again instead of patching the
+                // list locally.
+                fragment.goodsList.clear();
+                fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
+                        fragment.goodsType, "1", "10");
+
+                fragment.goodsAdapter.notifyDataSetChanged();
+                fragment.resetAndNotifyTabs();
+            } else if ("http://api.shop.example/mob/entry/getProductUpOrDown".equals(requestPath)) // 上下架
+            {
+                // For goodsType "1" or "2", page 1 is reloaded. For any other type the item stays,
+                // and its type flips locally between "1" and "2".
+                if ("1".equals(fragment.goodsType)
+                        || "2".equals(fragment.goodsType)) {
+                    fragment.goodsList.remove(fragment.selectedGoods);
+                    fragment.goodsList.clear();
+
+                    fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
+                            fragment.goodsType, "1", "10");
+                    fragment.goodsAdapter.notifyDataSetChanged();
+                } else {
+                    // Any type other than "1", null included, becomes "1".
+                    if ("1".equals(fragment.selectedGoods.getType())) {
+                        fragment.selectedGoods.setType("2");
+                    } else {
+                        fragment.selectedGoods.setType("1");
+                    }
+                    fragment.goodsAdapter.notifyDataSetChanged();
+                }
+                fragment.resetAndNotifyTabs();
+            } else if ("http://api.shop.example/mob/entry/addProductToGroup"
+                    .equals(requestPath)) {
+                if (fragment.selectedGoods != null) {
+                    // The item takes the dialog's selected groups only once the server reports
+                    // success.
+                    fragment.selectedGoods.setGroup(fragment.selectedGroups);
+                }
+            }
+            fragment.goodsListView.setRefreshing(false);
+        }
+
+    }
+
+    @Override
+    public void onHttpRequestFailed(String requestPath,
+                                    HttpContextEntity responseObj) {
+
+        // Failure stops both the refresh and the load-more indicators so neither keeps spinning.
+        fragment.goodsListView.setRefreshing(false);
+        fragment.goodsListView.onLoadComplete();
+    }
+
+    @Override
+    public void onHttpRequestBegin(String requestPath) {
+
+    }
+
+    @Override
+    public void onHttpRequestComplete(boolean isSuccess, String requestPath,
+                                      HttpContextEntity responseObj) {
+        // Runs after success and failure alike, so loading is dismissed once per request.
+        fragment.dismissLoading();
+    }
+
+    @Override
+    public void onHttpRequestCancel(String requestPath,
+                                    HttpContextEntity responseObj) {
+
+    }
+}

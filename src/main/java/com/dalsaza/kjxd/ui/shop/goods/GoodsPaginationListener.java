@@ -1,0 +1,58 @@
+package com.dalsaza.kjxd.ui.shop.goods;
+
+import com.dalsaza.kjxd.login.LoginHelper;
+import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
+
+class GoodsPaginationListener implements PaginationListView.OnPaginationListener {
+
+	final GoodsManageFragement fragment;
+
+	GoodsPaginationListener(GoodsManageFragement fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * pageNumber is raised before the request is sent. The page size 10 matches the fragment's
+	 * pageSize. Type branching follows initViews.
+	 */
+	@Override
+	public void onLoadMore(int paramInt) {
+		com.umeng.analytics.e.b(fragment.getActivity(), "1215");
+		fragment.pageNumber = fragment.pageNumber + 1;
+		if ("1".equals(fragment.goodsType)
+				|| "2".equals(fragment.goodsType)) {
+			fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
+					fragment.goodsType, String.valueOf(fragment.pageNumber),
+					String.valueOf(10));
+		} else {
+			if (fragment.categoryCode != null) {
+				fragment.loadShopGoods(LoginHelper.getShopCode(fragment.getActivity()),
+						fragment.categoryCode, String.valueOf(fragment.pageNumber),
+						String.valueOf(10));
+			}
+		}
+	}
+
+	/**
+	 * Refresh restarts at page 1 and reloads with the same branching as initViews, again 10 items
+	 * per page.
+	 */
+	@Override
+	public void onRefresh() {
+		fragment.pageNumber = 1;
+		com.umeng.analytics.e.b(fragment.getActivity(), "1214");
+
+		if ("1".equals(fragment.goodsType)
+				|| "2".equals(fragment.goodsType)) {
+			fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
+					fragment.goodsType, String.valueOf(fragment.pageNumber),
+					"10");
+		} else {
+			if (fragment.categoryCode != null) {
+				fragment.loadShopGoods(LoginHelper.getShopCode(fragment.getActivity()),
+						fragment.categoryCode, String.valueOf(fragment.pageNumber),
+						"10");
+			}
+		}
+	}
+}

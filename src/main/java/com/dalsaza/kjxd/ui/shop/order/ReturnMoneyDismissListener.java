@@ -1,0 +1,18 @@
+package com.dalsaza.kjxd.ui.shop.order;
+
+import android.view.View;
+
+class ReturnMoneyDismissListener implements View.OnClickListener {
+		final OrderReturnDialogCallback callback;
+
+		ReturnMoneyDismissListener(OrderReturnDialogCallback callback) {
+			this.callback = callback;
+		}
+
+		@Override
+		public void onClick(View v) {
+			com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1466");
+			// Closes whichever dialog the activity created last. Nothing is sent to the server.
+			callback.activity.dialog.dismiss();
+		}
+	}

@@ -1,0 +1,333 @@
+package com.dalsaza.kjxd.util.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.dalsaza.kjxd.bean.HttpContextEntity;
+import com.dalsaza.kjxd.bean.requestentity.BaseRequestEntity;
+import com.dalsaza.kjxd.bean.requestentity.RequestOptionsEntity;
+import com.dalsaza.kjxd.bean.responseentity.BaseResponseEntity;
+import com.dalsaza.kjxd.login.LoginHelper;
+import com.dalsaza.kjxd.util.ApiSigner;
+import com.dalsaza.kjxd.util.NetworkUtil;
+import com.dalsaza.kjxd.util.RequestEncryptor;
+import com.dalsaza.kjxd.util.ToastUtil;
+import com.dalsaza.kjxd.util.cache.CacheStore;
+import com.loopj.android.http.a;
+import com.loopj.android.http.j;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * 口袋橱窗网络中心
+ *
+ * 
+ */
+public class HttpRequestManager {
+
+    private static HttpRequestManager instance;
+
+    private final int noNetworkType = 1;
+    private final int poorNetworkType = 2;
+    private final int errorType = 3;
+    private final int conversionErrorType = 4;
+
+    private a asyncClient;
+    Gson gson;
+    boolean requesting;
+    boolean cancelled;
+
+    private HttpRequestManager() {
+        asyncClient = new a();
+        gson = new Gson();
+        requesting = false;
+    }
+
+    /**
+     * 获取Http网络管理中心实例
+     *
+     * @return HttpRequestManager
+     */
+    public static HttpRequestManager getInstance() {
+        if(instance == null) {
+            instance = new HttpRequestManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 使用默认的请求参数请求网络数据
+     *
+     * @param context
+     * @param requestUrl
+     * @param requestVo
+     * @param responseClass
+     * @param callback
+     */
+    public void request(Context context, String requestUrl, BaseRequestEntity requestVo,
+                        Class<? extends BaseResponseEntity> responseClass, GoodsApiCallback callback, boolean isCache) {
+        requestWithOptions(context, requestUrl, requestVo, responseClass, new RequestOptionsEntity(), callback,
+                isCache);
+    }
+
+    /**
+     * 指定请求参数请求网络数据
+     *
+     * @param context
+     * @param requestUrl
+     * @param requestVo
+     * @param responseClass
+     * @param opt
+     * @param callback
+     */
+    public void requestWithOptions(Context context, String requestUrl, BaseRequestEntity requestVo,
+                                   Class<? extends BaseResponseEntity> responseClass, RequestOptionsEntity opt, GoodsApiCallback callback,
+                                   boolean isCache) {
+        if(TextUtils.isEmpty(requestUrl)) {
+            throw new NullPointerException("url must be not null!!");
+        }
+
+        cancelled = false;
+        requesting = true;
+
+        final HttpContextEntity entity = new HttpContextEntity(requestUrl);
+        entity.requestTime = System.currentTimeMillis();
+        entity.url = requestUrl;
+        entity.requestVo = requestVo;
+        final String url = requestUrl;
+
+        if(!NetworkUtil.isNetworkAvailable(context)) {
+            // 网络不通，toast
+            if(opt != null && opt.noNetToast) {
+                entity.message = getErrorMessage(context, noNetworkType);
+            }
+
+            if(opt != null && opt.noNetToast) {
+                ToastUtil.show(context, getErrorMessage(context, noNetworkType));
+            }
+
+            if(opt.isCacheQuestOption()) {
+                if(isCache) {
+                    loadFromCache(context, url, requestVo, opt, responseClass, entity, callback);
+                } else {
+                    callback.onHttpRequestComplete(false, entity.apiUrl, entity);
+                }
+            } else {
+                notifyResult(false, entity, callback);
+            }
+            return;
+        } else {
+            if(opt.isCacheQuestOption()) {
+                if(isCache) {
+                    // 先展示缓存中的响应内容
+                    String cacheContent = CacheStore.getInstance(4, context).get(url + requestVo.getTag());
+                    if(!TextUtils.isEmpty(cacheContent)) {
+                        BaseResponseEntity responseVo = parseResponse(cacheContent, responseClass);
+                        if(responseVo != null) {
+                            if(requestVo != null && requestVo.tag != null) {
+                                responseVo.setTag(requestVo.tag);
+                            }
+                            entity.responseVo = responseVo;
+                            entity.code = responseVo.getResultCode();
+                            notifyResult(true, entity, callback);
+                        }
+                    }
+                }// 无缓存直接加载
+            }
+
+            callback.onHttpRequestBegin(entity.apiUrl);
+
+            try {
+                entity.requestContent = gson.toJson(requestVo);
+            } catch (Exception e) {
+            }
+
+            j params = buildParams(context, entity, null);
+            //设置请求的超时时间
+            if(opt != null && opt.timeOut != 0) {
+                asyncClient.a(opt.timeOut);
+            } else {
+                asyncClient.a(20 * 1000);
+            }
+            CachedResponseHandler req = new CachedResponseHandler(this, context, callback, entity, opt,
+                    context, url, requestVo, responseClass, isCache);
+            asyncClient.b(requestUrl, params, req);
+        }
+    }
+
+    public void upload(Object data, Context context, String requestUrl, BaseRequestEntity requestVo,
+                       Class<? extends BaseResponseEntity> responseClass, GoodsApiCallback callback) {
+        if(TextUtils.isEmpty(requestUrl)) {
+            throw new NullPointerException("url must be not null!!");
+        }
+
+        cancelled = false;
+        requesting = true;
+
+        final HttpContextEntity entity = new HttpContextEntity(requestUrl);
+        entity.requestTime = System.currentTimeMillis();
+        entity.url = requestUrl;
+        entity.requestVo = requestVo;
+
+        if(!NetworkUtil.isNetworkAvailable(context)) {
+            ToastUtil.show(context, getErrorMessage(context, noNetworkType));
+            notifyResult(false, entity, callback);
+            return;
+        } else {
+            callback.onHttpRequestBegin(entity.apiUrl);
+            try {
+                entity.requestContent = gson.toJson(requestVo);
+            } catch (Exception e) {
+            }
+            j params = buildParams(context, entity, data);
+            asyncClient.a(20 * 1000);
+
+            PlainResponseHandler req = new PlainResponseHandler(this, context, callback, entity, responseClass,
+                    context);
+            asyncClient.b(requestUrl, params, req);
+        }
+    }
+
+    void notifyResult(boolean success, HttpContextEntity entity, GoodsApiCallback handler) {
+        requesting = false;
+
+        entity.responseTime = System.currentTimeMillis();
+
+        if(handler != null) {
+            if(success) {
+                handler.onHttpRequestSuccess(entity.apiUrl, entity);
+            } else {
+                handler.onHttpRequestFailed(entity.apiUrl, entity);
+            }
+            handler.onHttpRequestComplete(success, entity.apiUrl, entity);
+        }
+    }
+
+    String getErrorMessage(Context context, int api_error_type) {
+        String str = "没网了哦~请检查网络";
+        switch (api_error_type) {
+            case noNetworkType:
+                str = "没网了哦~请检查网络";
+                break;
+            case poorNetworkType:
+                str = "网络不佳，稍后再试";
+                break;
+            case errorType:
+                break;
+            case conversionErrorType:
+                str = "转换request异常";
+                break;
+
+            default:
+                break;
+        }
+
+        return str;
+    }
+
+    /**
+     * 构建网络请求参数
+     *
+     * @param context
+     * @param requestInstance
+     * @param data
+     * @return
+     */
+    private j buildParams(Context context, HttpContextEntity requestInstance, Object data) {
+        String inputStr = null;
+        j params = new j();
+
+        try {
+            inputStr = RequestEncryptor.getInstance().encrypt(requestInstance.requestContent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(requestInstance.requestVo == null) {
+            // 参数为空
+            params.a("api_input", "");
+        } else {
+            // 加密请求体
+            params.a("api_input", inputStr);
+        }
+
+        // 接口密钥
+        String appkey = "YOUR_API_KEY";
+        params.a("api_key", appkey);
+
+        params.a("api_target", requestInstance.apiUrl);
+
+        params.a("api_auth", ApiSigner.sign(inputStr));
+        params.a("userToken", LoginHelper.getUserToken(context));
+        params.a("userID", LoginHelper.getUserId(context));
+
+        if(data != null) {
+            try {
+                if(data instanceof InputStream) {
+                    params.a("image", (InputStream) data);
+                } else if(data instanceof File) {
+                    params.a("image", (File) data);
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        return params;
+    }
+
+    /**
+     * 是否正在请求网络数据
+     *
+     * @return
+     */
+    public boolean isRequesting() {
+        return requesting;
+    }
+
+    /**
+     * 取消请求
+     */
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    /**
+     * 用缓存的响应内容回调，无缓存时按失败处理
+     */
+    void loadFromCache(Context context, String url, BaseRequestEntity requestVo, RequestOptionsEntity optionsVo,
+                       Class<? extends BaseResponseEntity> responseClass, HttpContextEntity entity, GoodsApiCallback callback) {
+        String content = CacheStore.getInstance(4, context).get(url + requestVo.getTag());
+        if(TextUtils.isEmpty(content)) {
+            notifyResult(false, entity, callback);
+        } else {
+            BaseResponseEntity responseVo = parseResponse(content, responseClass);
+            if(responseVo == null) {
+                notifyResult(false, entity, callback);
+                return;
+            }
+            if(requestVo != null && requestVo.tag != null) {
+                responseVo.setTag(requestVo.tag);
+            }
+            entity.responseVo = responseVo;
+            entity.code = responseVo.getResultCode();
+            notifyResult(true, entity, callback);
+        }
+
+    }
+
+    private BaseResponseEntity parseResponse(String content, Class<? extends BaseResponseEntity> responseClass) {
+        BaseResponseEntity result = null;
+
+        try {
+            result = gson.fromJson(content, responseClass);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}
