@@ -7,11 +7,12 @@ import android.os.HandlerThread;
 import com.baidu.frontia.FrontiaApplication;
 import com.dalsaza.kjxd.bean.GroupEntity;
 import com.dalsaza.kjxd.handler.MessageHandler;
-import com.nostra13.universalimageloader.a.a.a.c;
-import com.nostra13.universalimageloader.b.g;
+import com.androidquery.util.AQUtility;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.List;
@@ -42,7 +43,7 @@ public class AppApplication extends FrontiaApplication {
 		initImageLoader(getApplicationContext());
 		File sdCard = Environment.getExternalStorageDirectory();
 		File dir = new File(sdCard, "kjxd");
-		com.androidquery.util.a.a(dir);
+		AQUtility.setCacheDir(dir);
 
 		uploadThread.setDaemon(true);
 		// Must run before getLooper, which waits until the thread has created its looper.
@@ -56,13 +57,13 @@ public class AppApplication extends FrontiaApplication {
 	 * first.
 	 */
 	public static void initImageLoader(Context context) {
-		File cache = g.a(context);
+		File cache = StorageUtils.getCacheDirectory(context);
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-				.b(3)
-				.d(25)
+				.threadPoolSize(3)
+				.memoryCacheSizePercentage(25)
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.b(new c(cache))
+				.diskCache(new UnlimitedDiskCache(cache))
 				.build();
 
 		ImageLoader.getInstance().init(config);

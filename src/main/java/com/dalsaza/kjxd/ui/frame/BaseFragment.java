@@ -1,0 +1,96 @@
+package com.dalsaza.kjxd.ui.frame;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dalsaza.kjxd.bean.HttpContextEntity;
+import com.dalsaza.kjxd.util.api.GoodsApiCallback;
+
+/**
+ * Base of the fragments: onCreateView calls initViews, bindViews, initAdapter, setListeners and
+ * loadData in this order; onDestroyView calls releaseResources.
+ */
+public class BaseFragment extends Fragment implements GoodsApiCallback {
+
+	View backButton;
+	View actionButton;
+	private FrameLayout contentView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		contentView = new FrameLayout(getActivity());
+		initViews();
+		bindViews();
+		initAdapter();
+		setListeners();
+		loadData();
+		return contentView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		releaseResources();
+		super.onDestroyView();
+	}
+
+	public void setContentLayout(int layoutResID) {
+		contentView.removeAllViews();
+		LayoutInflater.from(getActivity()).inflate(layoutResID, contentView, true);
+	}
+
+	public View findView(int id) {
+		return contentView.findViewById(id);
+	}
+
+	public void initViews() {
+	}
+
+	public void bindViews() {
+	}
+
+	public void initAdapter() {
+	}
+
+	public void setListeners() {
+	}
+
+	public void loadData() {
+	}
+
+	public void releaseResources() {
+	}
+
+	/**
+	 * The back button: false lets the activity go back.
+	 */
+	public boolean onBackClick(View v) {
+		return false;
+	}
+
+	public void onViewClick(View v) {
+	}
+
+	@Override
+	public void onHttpRequestBegin(String url) {
+	}
+
+	@Override
+	public void onHttpRequestSuccess(String url, HttpContextEntity entity) {
+	}
+
+	@Override
+	public void onHttpRequestComplete(boolean success, String url, HttpContextEntity entity) {
+	}
+
+	@Override
+	public void onHttpRequestFailed(String url, HttpContextEntity entity) {
+	}
+
+	@Override
+	public void onHttpRequestCancel(String url, HttpContextEntity entity) {
+	}
+}
