@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,13 +17,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * The app's start on this machine: Robolectric plays the Android host. It starts the application
- * and the manifest's launcher screen, prints the texts that the screen shows and writes its
- * picture to target/screen.png.
+ * The app's start on this machine: Robolectric plays the Android host, beside the stub shop
+ * server. It starts the application and the manifest's launcher screen, prints the texts that the
+ * screen shows and writes its picture to target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTestCase {
 
 	@Test
 	public void start() throws Exception {

@@ -32,7 +32,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
 					adapter.listener.onItemAction(adapter.getItem(position), "2");
 				}
 			} else {
-				ToastUtil.show(adapter.context, adapter.context.getString(R.string.no_net));
+				ToastUtil.showToast(adapter.context, adapter.context.getString(R.string.no_net));
 			}
 		} else {
 			LoginHelper.openLoginActivity(adapter.context);

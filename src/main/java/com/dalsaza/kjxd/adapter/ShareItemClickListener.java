@@ -52,7 +52,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                         anchorView.getDrawingCache());
                 anchorView.setDrawingCacheEnabled(false);
 
-                ToastUtil.show(outer.owner.activity, outer.owner.activity.getString(R.string.save_image_success));
+                ToastUtil.showToast(outer.owner.activity, outer.owner.activity.getString(R.string.save_image_success));
             }
             break;
             case 2: {

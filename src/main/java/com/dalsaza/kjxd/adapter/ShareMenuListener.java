@@ -30,7 +30,7 @@ class ShareMenuListener implements ActionMenuItemListener {
             com.umeng.analytics.e.b(adapter.context, "1124");
             adapter.copyToClipboard(content, adapter.context);
             adapter.highlightDefault(contentView, content);
-            ToastUtil.show(adapter.context, adapter.context.getResources().getString(R.string.copytoclipBoard));
+            ToastUtil.showToast(adapter.context, adapter.context.getResources().getString(R.string.copytoclipBoard));
         } else if (2 == actionId) {
             com.umeng.analytics.e.b(adapter.context, "1125");
             adapter.highlightDefault(contentView, content);

@@ -17,7 +17,7 @@ import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.util.PriceUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
 /**
  * 用户登录界面
@@ -155,8 +155,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		LoginRequest request = new LoginRequest();
 		request.setMobile(userPhone);
 		request.setPassword(password);
-		HttpResponseHandler handler = new LoginActivityCallback(this);
-		HttpRequestManager.getInstance().sendRequest(this, "http://api.example/mob/entry/localLogin", request,
+		SimpleHttpRequestCallback handler = new LoginActivityCallback(this);
+		HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/localLogin", request,
 				LoginResponse.class, handler, false);
 
 	}

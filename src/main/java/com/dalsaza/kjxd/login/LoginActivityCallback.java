@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.responseentity.LoginResponse;
 import com.dalsaza.kjxd.util.ToastUtil;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
-class LoginActivityCallback extends HttpResponseHandler {
+class LoginActivityCallback extends SimpleHttpRequestCallback {
 	final LoginActivity activity;
 
 	LoginActivityCallback(LoginActivity activity) {

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import com.dalsaza.kjxd.bean.requestentity.LoginRequest;
 import com.dalsaza.kjxd.bean.responseentity.LoginResponse;
 import com.dalsaza.kjxd.ui.frame.MinisnsActivity;
-import com.dalsaza.kjxd.util.cache.CacheManager;
+import com.dalsaza.kjxd.util.cache.CacheStore;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
 public class LoginHelper {
 
@@ -135,8 +135,8 @@ public class LoginHelper {
 	public static void loginWithMobile(Context context, String mobile, MinisnsActivity.LoginCallback callback) {
 		LoginRequest request = new LoginRequest();
 		request.setMobile(mobile);
-		HttpResponseHandler handler = new LoginSuccessCallback(context, callback);
-		HttpRequestManager.getInstance().sendRequest(context, "http://api.example/mob/entry/userLogin", request,
+		SimpleHttpRequestCallback handler = new LoginSuccessCallback(context, callback);
+		HttpRequestManager.getInstance().request(context, "http://api.example/mob/entry/userLogin", request,
 				LoginResponse.class, handler, true);
 	}
 
@@ -146,7 +146,7 @@ public class LoginHelper {
 			settings.edit().clear().commit();
 		}
 		MinisnsActivity.clearLoginInfo(context);
-		CacheManager.getInstance(4, context).put("http://api.example/mob/entry/getShopInfo", "");
+		CacheStore.getInstance(4, context).put("http://api.store.example/mob/entry/getShopInfo", "");
 	}
 
 	public static void saveUserToken(Context context, String userToken) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.responseentity.LoginResponse;
 import com.dalsaza.kjxd.ui.frame.MinisnsActivity;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
-class LoginSuccessCallback extends HttpResponseHandler {
+class LoginSuccessCallback extends SimpleHttpRequestCallback {
 	private final Context context;
 	private final MinisnsActivity.LoginCallback callback;
 

@@ -19,7 +19,7 @@ import com.dalsaza.kjxd.util.PriceUtil;
 import com.dalsaza.kjxd.util.SpanUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
 public class RegisterActivity extends BaseActivity {
 	// 用于判断是注册还是忘记密码,分别为"1","2"
@@ -99,8 +99,8 @@ public class RegisterActivity extends BaseActivity {
 		// 获取验证码
 		request.setCodeType((codeType));
 
-		HttpResponseHandler callBack = new VerifyCodeCallback(this);
-		HttpRequestManager.getInstance().sendRequest(this, "http://api.example/mob/entry/getVerifyCode", request,
+		SimpleHttpRequestCallback callBack = new VerifyCodeCallback(this);
+		HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/getVerifyCode", request,
 				VerifyCodeResponse.class, callBack, false);
 
 	}

@@ -18,7 +18,7 @@ import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
 import java.util.Timer;
 
@@ -110,8 +110,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		VerifyCodeRequest request = new VerifyCodeRequest();
 		request.setMobile(phoneNumber);
 		request.setCodeType(codeType);
-		HttpResponseHandler handler = new ResendCodeCallback(this);
-		HttpRequestManager.getInstance().sendRequest(this, "http://api.example/mob/entry/getVerifyCode", request,
+		SimpleHttpRequestCallback handler = new ResendCodeCallback(this);
+		HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/getVerifyCode", request,
 				VerifyCodeResponse.class, handler, false);
 
 	}
@@ -145,12 +145,12 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		request.setvCode(verifyCode);
 		request.setPassword(password);
 
-		HttpResponseHandler handler = new SetPasswordCallback(this);
+		SimpleHttpRequestCallback handler = new SetPasswordCallback(this);
 		if (LoginHelper.FIRST_REGISTER_TYPE.equals(registerType)) {
-			HttpRequestManager.getInstance().sendRequest(this, "http://api.example/mob/entry/userReginster", request,
+			HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/userReginster", request,
 					LoginResponse.class, handler, false);
 		} else if (LoginHelper.FORGET_PASSWORD_TYPE.equals(registerType)) {
-			HttpRequestManager.getInstance().sendRequest(this, "http://api.example/mob/entry/setPassword", request,
+			HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/setPassword", request,
 					LoginResponse.class, handler, false);
 		}
 	}
@@ -185,10 +185,10 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		ActionSheetDialog actionSheet = new ActionSheetDialog(this);
 		actionSheet.setTitle("");
 		actionSheet.setMessage(getString(R.string.wait_content));
-		actionSheet.getDialog().setPositiveText(getString(R.string.wait));
-		actionSheet.getDialog().setNegativeText(getString(R.string.back));
-		actionSheet.getDialog().setPositiveListener(new ExitConfirmListener(this, actionSheet));
-		actionSheet.getDialog().setNegativeListener(new ExitCancelListener(this));
+		actionSheet.getDialog().setConfirmButtonText(getString(R.string.wait));
+		actionSheet.getDialog().setCancelButtonText(getString(R.string.back));
+		actionSheet.getDialog().setConfirmClickListener(new ExitConfirmListener(this, actionSheet));
+		actionSheet.getDialog().setCancelClickListener(new ExitCancelListener(this));
 		actionSheet.getDialog().show();
 	}
 

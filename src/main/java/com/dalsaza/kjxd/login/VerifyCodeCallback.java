@@ -7,9 +7,9 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.responseentity.VerifyCodeResponse;
 import com.dalsaza.kjxd.util.ToastUtil;
-import com.dalsaza.kjxd.util.http.HttpResponseHandler;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
-class VerifyCodeCallback extends HttpResponseHandler {
+class VerifyCodeCallback extends SimpleHttpRequestCallback {
 	final RegisterActivity activity;
 
 	VerifyCodeCallback(RegisterActivity activity) {

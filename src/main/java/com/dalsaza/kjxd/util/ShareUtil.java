@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
+
 /**
  * Starts the app's shares and screens from anywhere.
  */
@@ -24,5 +26,16 @@ public class ShareUtil {
 
 	public static void shareLink(Context context, String url, String title, String imageUrl) {
 		shareContent(context, title, url, imageUrl, "");
+	}
+
+	/**
+	 * Opens a web page in the app, with the title and the right button text given.
+	 */
+	public static void openWebPage(Context context, String url, String title, String rightText) {
+		Intent intent = new Intent(context, CommonWebViewActivity.class);
+		intent.putExtra("URL", url);
+		intent.putExtra("title", title);
+		intent.putExtra("right_text", rightText);
+		context.startActivity(intent);
 	}
 }

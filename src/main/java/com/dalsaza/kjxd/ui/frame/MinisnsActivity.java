@@ -50,7 +50,7 @@ public class MinisnsActivity extends BaseActivity{
 		webView = (BaseWebView) findViewById(R.id.bwv_wev);
 		
 		enterType = getIntent().getStringExtra(ENTER_TYPE_KEY);
-		queryParams = "?web_api_key=YOUR_WEB_API_KEY&web_api_token="+LoginHelper.getUserToken(this)+"&web_api_appversion=android"+RequestParamUtil.getAppVersion(this)+"&web_api_serial="+RequestParamUtil.getParam("sqNum", this);
+		queryParams = "?web_api_key=YOUR_WEB_API_KEY&web_api_token="+LoginHelper.getUserToken(this)+"&web_api_appversion=android"+RequestParamUtil.getAppVersion(this)+"&web_api_serial="+RequestParamUtil.getValue("sqNum", this);
 		loadPage();
 	}
 

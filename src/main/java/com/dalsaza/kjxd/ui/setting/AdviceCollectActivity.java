@@ -64,7 +64,7 @@ public class AdviceCollectActivity extends BaseActivity implements View.OnClickL
 		// Only code 1 clears the text and closes the screen. Any other code leaves the text in
 		// place so it can be sent again.
 		if(httpContext.code==1){
-			ToastUtil.show(this, super.getString(R.string.setting_feekback_thanks));
+			ToastUtil.showToast(this, super.getString(R.string.setting_feekback_thanks));
 			 contentEdit.setText("");
 			 finish();
 		}
@@ -77,13 +77,13 @@ public class AdviceCollectActivity extends BaseActivity implements View.OnClickL
 			String sugar = contentEdit.getText().toString();
 			// Empty input is rejected before the network check, so no request goes out.
 			if(sugar == null || "".equals(sugar)){
-				ToastUtil.show(this, super.getString(R.string.setting_feekback_please));
+				ToastUtil.showToast(this, super.getString(R.string.setting_feekback_please));
 				return;
 			}
 			if (NetworkUtil.isNetworkAvailable(this)) {
 				ApiClient.sendFeedback(sugar, this, this);
 			} else {
-				ToastUtil.show(this, super.getString(R.string.no_net));
+				ToastUtil.showToast(this, super.getString(R.string.no_net));
 			}
 			break;
 		}

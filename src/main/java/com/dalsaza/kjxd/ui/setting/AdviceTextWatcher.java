@@ -57,7 +57,7 @@ class AdviceTextWatcher implements TextWatcher {
 			int tempSelection = selectionEnd;
 			activity.contentEdit.setText(arg0);
 			activity.contentEdit.setSelection(tempSelection);// 设置光标在最后
-			ToastUtil.show(activity, activity.getString(R.string.editlimit));
+			ToastUtil.showToast(activity, activity.getString(R.string.editlimit));
 		}
 	}
 

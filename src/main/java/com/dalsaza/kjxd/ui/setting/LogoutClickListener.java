@@ -25,7 +25,7 @@ class LogoutClickListener implements View.OnClickListener {
 		// Logs out before finishing. finish() does not end the activity at once, so the button is
 		// hidden and the dialog dismissed afterwards.
 		LoginHelper.logout(settingActivity.activity);
-		ToastUtil.show(settingActivity.activity, settingActivity.getString(R.string.setting_exit));
+		ToastUtil.showToast(settingActivity.activity, settingActivity.getString(R.string.setting_exit));
 		settingActivity.activity.finish();
 		settingActivity.logoutButton.setVisibility(View.GONE);
 		dialog.dismissDialog();

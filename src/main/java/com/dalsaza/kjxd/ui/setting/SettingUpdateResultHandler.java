@@ -23,7 +23,7 @@ class SettingUpdateResultHandler implements UpdateManager.UpdateListener {
 	
 	@Override
 	public void onUpdateFailure() {
-		ToastUtil.show(activity.getApplicationContext(), activity.getString(R.string.no_net));
+		ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.no_net));
 		
 	}
 }

@@ -36,7 +36,7 @@ class CachedResponseHandler extends TimedResponseHandler {
     }
 
     @Override
-    public void a(int statusCode, String responseContent) {
+    public void onSuccess(int statusCode, String responseContent) {
         if(client.cancelled) {
             client.requesting = false;
             callback.onHttpRequestCancel(entity.apiUrl, entity);
@@ -76,7 +76,7 @@ class CachedResponseHandler extends TimedResponseHandler {
                     String message;
                     if(resultCode == 0) {
                         message = client.getErrorMessage(context2, 3);
-                        ToastUtil.show(context2, message);
+                        ToastUtil.showToast(context2, message);
                     } else {
                         message = entity.responseVo.getResultMessage();
                     }
@@ -88,7 +88,7 @@ class CachedResponseHandler extends TimedResponseHandler {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         if(client.cancelled) {
             client.requesting = false;
             callback.onHttpRequestCancel(entity.apiUrl, entity);
@@ -102,10 +102,10 @@ class CachedResponseHandler extends TimedResponseHandler {
 
                 if(options.timeOutToast && content == null) {
                     entity.code = HttpContextEntity.CODE_TIMEOUT;
-                    ToastUtil.show(context2, client.getErrorMessage(context2, 2));
+                    ToastUtil.showToast(context2, client.getErrorMessage(context2, 2));
                 } else if(options.errorToast) {
                     String message = client.getErrorMessage(context2, 3);
-                    ToastUtil.show(context2, message);
+                    ToastUtil.showToast(context2, message);
                 }
             }
 

@@ -14,8 +14,8 @@ import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.RequestEncryptor;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.cache.CacheStore;
-import com.loopj.android.http.a;
-import com.loopj.android.http.j;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,13 +35,13 @@ public class HttpRequestManager {
     private final int errorType = 3;
     private final int conversionErrorType = 4;
 
-    private a asyncClient;
+    private AsyncHttpClient asyncClient;
     Gson gson;
     boolean requesting;
     boolean cancelled;
 
     private HttpRequestManager() {
-        asyncClient = new a();
+        asyncClient = new AsyncHttpClient();
         gson = new Gson();
         requesting = false;
     }
@@ -106,7 +106,7 @@ public class HttpRequestManager {
             }
 
             if(opt != null && opt.noNetToast) {
-                ToastUtil.show(context, getErrorMessage(context, noNetworkType));
+                ToastUtil.showToast(context, getErrorMessage(context, noNetworkType));
             }
 
             if(opt.isCacheQuestOption()) {
@@ -145,16 +145,16 @@ public class HttpRequestManager {
             } catch (Exception e) {
             }
 
-            j params = buildParams(context, entity, null);
+            RequestParams params = buildParams(context, entity, null);
             //设置请求的超时时间
             if(opt != null && opt.timeOut != 0) {
-                asyncClient.a(opt.timeOut);
+                asyncClient.setTimeout(opt.timeOut);
             } else {
-                asyncClient.a(20 * 1000);
+                asyncClient.setTimeout(20 * 1000);
             }
             CachedResponseHandler req = new CachedResponseHandler(this, context, callback, entity, opt,
                     context, url, requestVo, responseClass, isCache);
-            asyncClient.b(requestUrl, params, req);
+            asyncClient.post(requestUrl, params, req);
         }
     }
 
@@ -173,7 +173,7 @@ public class HttpRequestManager {
         entity.requestVo = requestVo;
 
         if(!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtil.show(context, getErrorMessage(context, noNetworkType));
+            ToastUtil.showToast(context, getErrorMessage(context, noNetworkType));
             notifyResult(false, entity, callback);
             return;
         } else {
@@ -182,12 +182,12 @@ public class HttpRequestManager {
                 entity.requestContent = gson.toJson(requestVo);
             } catch (Exception e) {
             }
-            j params = buildParams(context, entity, data);
-            asyncClient.a(20 * 1000);
+            RequestParams params = buildParams(context, entity, data);
+            asyncClient.setTimeout(20 * 1000);
 
             PlainResponseHandler req = new PlainResponseHandler(this, context, callback, entity, responseClass,
                     context);
-            asyncClient.b(requestUrl, params, req);
+            asyncClient.post(requestUrl, params, req);
         }
     }
 
@@ -236,9 +236,9 @@ public class HttpRequestManager {
      * @param data
      * @return
      */
-    private j buildParams(Context context, HttpContextEntity requestInstance, Object data) {
+    private RequestParams buildParams(Context context, HttpContextEntity requestInstance, Object data) {
         String inputStr = null;
-        j params = new j();
+        RequestParams params = new RequestParams();
 
         try {
             inputStr = RequestEncryptor.getInstance().encrypt(requestInstance.requestContent);
@@ -248,28 +248,28 @@ public class HttpRequestManager {
 
         if(requestInstance.requestVo == null) {
             // 参数为空
-            params.a("api_input", "");
+            params.put("api_input", "");
         } else {
             // 加密请求体
-            params.a("api_input", inputStr);
+            params.put("api_input", inputStr);
         }
 
         // 接口密钥
         String appkey = "YOUR_API_KEY";
-        params.a("api_key", appkey);
+        params.put("api_key", appkey);
 
-        params.a("api_target", requestInstance.apiUrl);
+        params.put("api_target", requestInstance.apiUrl);
 
-        params.a("api_auth", ApiSigner.sign(inputStr));
-        params.a("userToken", LoginHelper.getUserToken(context));
-        params.a("userID", LoginHelper.getUserId(context));
+        params.put("api_auth", ApiSigner.sign(inputStr));
+        params.put("userToken", LoginHelper.getUserToken(context));
+        params.put("userID", LoginHelper.getMemberCode(context));
 
         if(data != null) {
             try {
                 if(data instanceof InputStream) {
-                    params.a("image", (InputStream) data);
+                    params.put("image", (InputStream) data);
                 } else if(data instanceof File) {
-                    params.a("image", (File) data);
+                    params.put("image", (File) data);
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ class PlainResponseHandler extends TimedResponseHandler {
     }
 
     @Override
-    public void a(int statusCode, String responseContent) {
+    public void onSuccess(int statusCode, String responseContent) {
         if(client.cancelled) {
             client.requesting = false;
             callback.onHttpRequestCancel(entity.apiUrl, entity);
@@ -47,7 +47,7 @@ class PlainResponseHandler extends TimedResponseHandler {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         if(client.cancelled) {
             client.requesting = false;
             callback.onHttpRequestCancel(entity.apiUrl, entity);

@@ -2,12 +2,12 @@ package com.dalsaza.kjxd.util.api;
 
 import android.content.Context;
 
-import com.loopj.android.http.e;
-import com.loopj.android.http.j;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
-public class TimedResponseHandler extends e {
+public class TimedResponseHandler extends AsyncHttpResponseHandler {
 
-	private j params;
+	private RequestParams params;
 
 	private Context context;
 	private long startTime = 0;
@@ -16,22 +16,22 @@ public class TimedResponseHandler extends e {
 		this.context = context;
 	}
 
-	public TimedResponseHandler(Context context, j params) {
+	public TimedResponseHandler(Context context, RequestParams params) {
 		this.params = params;
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		startTime = System.currentTimeMillis();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 	}
 
-	public j getParams() {
+	public RequestParams getParams() {
 		return params;
 	}
 }

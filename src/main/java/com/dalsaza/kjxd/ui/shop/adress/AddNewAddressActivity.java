@@ -170,7 +170,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showToast(getApplicationContext(), "省市区不能为空");
         } else if ("".equals(address.trim())) {
             ToastUtil.showToast(getApplicationContext(), "详细地址不能为空");
-        } else if (!PriceUtil.isValidPhone(phoneNum.trim())) {
+        } else if (!PriceUtil.isPhoneNumber(phoneNum.trim())) {
             ToastUtil.showToast(getApplicationContext(), "请输入正确的手机号");
         } else {
 

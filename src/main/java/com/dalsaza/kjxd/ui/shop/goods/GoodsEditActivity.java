@@ -255,10 +255,10 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	protected void onTitleRightClick(View view) {
 		super.onTitleRightClick(view);
 		com.umeng.analytics.e.b(activity, "1280");
-		if (NetworkUtil.isConnected(GoodsEditActivity.this)) {
+		if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 			uploadPictures();
 		} else {
-			ToastUtil.show(GoodsEditActivity.this, super.getString(R.string.no_net));
+			ToastUtil.showToast(GoodsEditActivity.this, super.getString(R.string.no_net));
 		}
 	}
 
@@ -504,10 +504,10 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			com.umeng.analytics.e.b(activity, "1293");
 			// Deleting needs both a connection and a non-empty goodsCode. Either failing shows the
 			// same no-network toast.
-			if (NetworkUtil.isConnected(activity) && !"".equals(goodsCode)) {
+			if (NetworkUtil.isNetworkAvailable(activity) && !"".equals(goodsCode)) {
 				showDeleteDialog();
 			} else {
-				ToastUtil.show(activity, getString(R.string.no_net));
+				ToastUtil.showToast(activity, getString(R.string.no_net));
 			}
 			break;
 		case R.id.tb_goods_swich:
@@ -533,7 +533,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.layout_classify:
 			com.umeng.analytics.e.b(activity, "1290");
-			if (NetworkUtil.isConnected(GoodsEditActivity.this)) {
+			if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 				// The shop's group list is cached on the application. When the cache is empty, it
 				// is fetched first and the chooser opens from the getShopGroup success. In both
 				// paths the chooser needs the editor data to have loaded.
@@ -545,7 +545,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 						showGroupChooser(AppApplication.getInstance().getGroups(), goodsEditEntity.getGroup());
 				}
 			} else {
-				ToastUtil.show(GoodsEditActivity.this, super.getString(R.string.no_net));
+				ToastUtil.showToast(GoodsEditActivity.this, super.getString(R.string.no_net));
 			}
 			break;
 		}
@@ -678,7 +678,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 		} else if ("http://api.shop.example/mob/entry/addProductToGroup".equals(tag)) {
 			if (conti.code == -11) {
-				ToastUtil.show(GoodsEditActivity.this, getString(R.string.group_must_have_one));
+				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.group_must_have_one));
 			}
 		} else if ("http://api.shop.example/mob/entry/getShopEditorData".equals(tag)) {
 			// If loading fails, the grids stay disabled and the save button stays hidden, because
@@ -894,7 +894,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			// A code of -11 is shown as "a group must remain". The refresh and group text update
 			// below still run.
 			if (conti.code == -11) {
-				ToastUtil.show(GoodsEditActivity.this, getString(R.string.group_must_have_one));
+				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.group_must_have_one));
 			}
 			ActivityStackManager.getInstance().notifyRefresh("4");
 			if (goodsEditEntity != null)

@@ -31,7 +31,7 @@ class GoodsEditGroupNameListener implements View.OnClickListener {
         }
         else
         {
-            ToastUtil.show(activity.activity, activity.getString(R.string.new_groupname_check));
+            ToastUtil.showToast(activity.activity, activity.getString(R.string.new_groupname_check));
         }
     }
 }

@@ -32,7 +32,7 @@ class GoodsEditGroupSaveListener implements View.OnClickListener {
         }
         else
         {
-            ToastUtil.show(activity, activity.getString(R.string.group_must_have_one));
+            ToastUtil.showToast(activity, activity.getString(R.string.group_must_have_one));
         }
     }
 }

@@ -31,7 +31,7 @@ class GoodsGroupSaveListener implements View.OnClickListener {
         }
         else
         {
-            ToastUtil.show(activity.getApplicationContext(), R.string.group_must_have_one);
+            ToastUtil.showToast(activity.getApplicationContext(), R.string.group_must_have_one);
         }
 
     }

@@ -338,16 +338,16 @@ public class GoodsManageFragement extends BaseFragment implements
 		// Every listed button only shows a toast; no goods are changed here.
 		switch (view.getId()) {
 		case R.id.layout_editor:
-			ToastUtil.show(getActivity(), "编辑商品");
+			ToastUtil.showToast(getActivity(), "编辑商品");
 			break;
 		case R.id.layout_up_and_down:
-			ToastUtil.show(getActivity(), "上下架");
+			ToastUtil.showToast(getActivity(), "上下架");
 			break;
 		case R.id.layout_type:
-			ToastUtil.show(getActivity(), "分类");
+			ToastUtil.showToast(getActivity(), "分类");
 			break;
 		case R.id.layout_delete:
-			ToastUtil.show(getActivity(), "删除");
+			ToastUtil.showToast(getActivity(), "删除");
 			break;
 		default:
 			break;

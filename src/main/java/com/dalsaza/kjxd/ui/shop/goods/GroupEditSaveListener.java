@@ -33,6 +33,6 @@ class GroupEditSaveListener implements View.OnClickListener {
 					nameSetDialog.getInputText());
 			return;
 		}
-		ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.group_name_is_empty_tip));
+		ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.group_name_is_empty_tip));
 	}
 }

@@ -29,7 +29,7 @@ class GroupNameConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		if (TextUtils.isEmpty(nameSetDialog.getInputText())) {
-			ToastUtil.show(fragment.getActivity(),
+			ToastUtil.showToast(fragment.getActivity(),
 					fragment.getString(R.string.group_name_is_empty_tip));
 		} else {
 			nameSetDialog.getDialog().dismiss();

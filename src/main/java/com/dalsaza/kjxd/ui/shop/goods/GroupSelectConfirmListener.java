@@ -29,7 +29,7 @@ class GroupSelectConfirmListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		if ((selectDialog.getSelectedGroupCodes() == null)
 				|| (selectDialog.getSelectedGroupCodes().size() == 0)) {
-			ToastUtil.show(fragment.getActivity(),
+			ToastUtil.showToast(fragment.getActivity(),
 					R.string.group_must_have_one);
 			return;
 		}

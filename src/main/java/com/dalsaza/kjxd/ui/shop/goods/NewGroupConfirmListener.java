@@ -34,6 +34,6 @@ class NewGroupConfirmListener implements View.OnClickListener {
 					inputDialog.getInputText(), fragment.apiCallback, fragment.getActivity());
 			return;
 		}
-		ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.new_groupname_check));
+		ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.new_groupname_check));
 	}
 }

@@ -86,7 +86,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 		} else {
 			listView.showLoading(false);
 			listView.showNoNetView(true);
-			ToastUtil.show(getApplicationContext(), getString(R.string.string_global_message_server_error));
+			ToastUtil.showToast(getApplicationContext(), getString(R.string.string_global_message_server_error));
 		}
 
 	}
@@ -145,7 +145,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 		 else if ("http://api.shop.example/mob/entry/setOrderStatus".equals(serverUrl)) {
 			if (entity.code == 1) {
 				String orderType = entity.getResponseVo().getResultMessage();
-				ToastUtil.show(getApplicationContext(), orderType);
+				ToastUtil.showToast(getApplicationContext(), orderType);
 				if (dialog != null) {
 					dialog.dismiss();
 				}

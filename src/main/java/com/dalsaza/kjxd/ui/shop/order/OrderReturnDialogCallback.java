@@ -114,7 +114,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 		// Sends status "5". The toast appears at once, without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"5", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");
-		ToastUtil.show(activity.getApplicationContext(), activity.getString(R.string.has_to_goodsfirm));
+		ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.has_to_goodsfirm));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 		// Sends status "4". Its toast also appears without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"4", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");
-		ToastUtil.show(activity.getApplicationContext(), activity.getString(R.string.orderreturn_apply));
+		ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.orderreturn_apply));
 
 	}
 }

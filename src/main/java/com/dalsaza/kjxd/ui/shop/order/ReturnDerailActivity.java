@@ -53,7 +53,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 		} else {
 			listView.showLoading(false);
 			listView.showNoNetView(true);
-			ToastUtil.show(getApplicationContext(), getString(R.string.string_global_message_server_error));
+			ToastUtil.showToast(getApplicationContext(), getString(R.string.string_global_message_server_error));
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 				}
 				listView.setHasNext(entity2.getHasNext());
 			} else {
-				ToastUtil.show(getApplicationContext(), entity.message);
+				ToastUtil.showToast(getApplicationContext(), entity.message);
 				// On an error code hasNext stays true, so a failed page does not end paging.
 				listView.setHasNext(true);
 			}
@@ -108,7 +108,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 		if ("http://api.shop.example/mob/entry/getOrderReturn".equals(serverUrl)) {
 			listView.showNoNetView(true);
 			listView.showLoading(false);
-			ToastUtil.show(getApplicationContext(), entity.message);
+			ToastUtil.showToast(getApplicationContext(), entity.message);
 		}
 	}
 

@@ -123,7 +123,7 @@ public abstract class GoodsBaseFragment extends CommonFragment implements OnRefr
 		
 		GoodsListResponseListener listener = new GoodsListResponseListener(this, pageNo);
 
-		HttpRequestManager.getInstance().sendRequest(getActivity(), "http://api.shop.example/mob/entry/getNewProductsList", request, GoodsListResponse.class, listener, true);
+		HttpRequestManager.getInstance().request(getActivity(), "http://api.shop.example/mob/entry/getNewProductsList", request, GoodsListResponse.class, listener, true);
 	}
 
 	/**
