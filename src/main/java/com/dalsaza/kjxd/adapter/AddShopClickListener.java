@@ -18,7 +18,7 @@ class AddShopClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("0".equals(adapter.getItem(position).getIsAdd())) {
-            com.umeng.analytics.e.b(adapter.context, "1055");
+            com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1055");
             if (adapter.listener != null) {
                 // Action "1" asks the listener to add the item.
                 adapter.listener.onItemAction(adapter.getItem(position), "1");

@@ -18,7 +18,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int image_position, long id) {
-        com.umeng.analytics.e.b(adapter.context, "1129");
+        com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1129");
         if (adapter.listener != null) {
             adapter.listener.onImageClick(image_position, position);
         }

@@ -116,14 +116,14 @@ public class ImagePagerAdapter extends PagerAdapter implements ShareView.onShare
 				Bitmap bmp = bmpDraw.getBitmap();
 				if (bmp != null) {
 					MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp, url, "");
-					com.umeng.socialize.facebook.controller.a.a.a(activity, "保存图片成功！");
+					com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "保存图片成功！");
 					dialog.dismiss();
 				}
 			} else {
-				com.umeng.socialize.facebook.controller.a.a.a(activity, "请稍等，图片还没有下载下来...");
+				com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "请稍等，图片还没有下载下来...");
 			}
 		} else {
-			com.umeng.socialize.facebook.controller.a.a.a(activity, "sd卡不存在，保存失败！");
+			com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "sd卡不存在，保存失败！");
 		}
 		// Asks the media scanner to rescan external storage, so the gallery lists new files. This
 		// runs whatever the outcome above.

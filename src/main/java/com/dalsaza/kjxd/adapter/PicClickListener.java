@@ -16,7 +16,7 @@ class PicClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.e.b(adapter.context, "1129");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1129");
 		if (adapter.listener != null) {
 			adapter.listener.onImageClick(0, position);
 		}

@@ -23,7 +23,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Recorded before the checks, so every tap counts, even when login or the network then
 		// blocks it.
-		com.umeng.analytics.e.b(adapter.context, "1056");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1056");
 		if (LoginHelper.isLoggedIn(adapter.context)) {
 			if (NetworkUtil.isNetworkAvailable(adapter.context)) {
 				if (adapter.listener != null) {

@@ -68,7 +68,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     protected void onRightButtonClick(View view) {
         super.onRightButtonClick(view);
 
-        com.umeng.analytics.e.b(getApplicationContext(), "1485");
+        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1485");
         Intent addAddressIntent = createAddIntent();
         // Request code 0x8 is matched by case 0x08 in onActivityResult, which reads the
         // "addressList" extra.

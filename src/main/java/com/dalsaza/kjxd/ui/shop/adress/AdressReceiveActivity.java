@@ -81,7 +81,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
     protected void onRightButtonClick(View view) {
         super.onRightButtonClick(view);
 
-        com.umeng.analytics.e.b(getApplicationContext(),
+        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(),
                 "1467");
         Intent addIntent = new Intent(AdressReceiveActivity.this, AddNewAddressActivity.class);
         Bundle bundle = new Bundle();
@@ -150,7 +150,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
         switch (index) {
             case 0:
                 /* 删除收货人地址 */
-                com.umeng.analytics.e.b(getApplicationContext(), "1468");
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1468");
                 // Guards against a swipe on a list that has become empty.
                 if (addressList != null && addressList.size() > 0) {
                     // Read before the dialog opens, so confirming deletes the address that was

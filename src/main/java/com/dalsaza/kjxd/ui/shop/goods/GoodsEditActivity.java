@@ -254,7 +254,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onTitleRightClick(View view) {
 		super.onTitleRightClick(view);
-		com.umeng.analytics.e.b(activity, "1280");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "1280");
 		if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 			uploadPictures();
 		} else {
@@ -501,7 +501,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_delete:
-			com.umeng.analytics.e.b(activity, "1293");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1293");
 			// Deleting needs both a connection and a non-empty goodsCode. Either failing shows the
 			// same no-network toast.
 			if (NetworkUtil.isNetworkAvailable(activity) && !"".equals(goodsCode)) {
@@ -511,7 +511,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.tb_goods_swich:
-			com.umeng.analytics.e.b(activity, "1291");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1291");
 			// Both branches only flip the selected state. The change reaches the server only when
 			// the edit is saved.
 			if (visibleSwitch.isSelected()) {
@@ -521,7 +521,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.layout_up_down:
-			com.umeng.analytics.e.b(activity, "1292");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1292");
 			// Selected means listed as "up", and the label is switched to match the new state.
 			if (upDownText.isSelected()) {
 				upDownText.setSelected(!upDownText.isSelected());
@@ -532,7 +532,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.layout_classify:
-			com.umeng.analytics.e.b(activity, "1290");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "1290");
 			if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 				// The shop's group list is cached on the application. When the cache is empty, it
 				// is fetched first and the chooser opens from the getShopGroup success. In both
@@ -725,7 +725,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	 */
 	@Override
 	public void onBackPressed() {
-		com.umeng.analytics.e.b(activity, "1281");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "1281");
 		showExitDialog();
 	}
 
@@ -791,15 +791,15 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.e.a("101027");
-		com.umeng.analytics.e.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("101027");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.e.b("101027");
-		com.umeng.analytics.e.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("101027");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -877,9 +877,9 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			// A code of 1 means the group was created and the cached group list is replaced. Any
 			// other code shows the server message. The chooser is reopened in both cases.
 			if (conti.code != 1) {
-				com.umeng.socialize.facebook.controller.a.a.a(GoodsEditActivity.this, conti.message);
+				com.dalsaza.kjxd.util.ToastUtil.showToast(GoodsEditActivity.this, conti.message);
 			} else {
-				com.umeng.socialize.facebook.controller.a.a.a(GoodsEditActivity.this, getString(R.string.new_group_success));
+				com.dalsaza.kjxd.util.ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.new_group_success));
 				GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) conti.getResponseVo();
 				AppApplication.getInstance().setGroups(goodsGroupEntity.getGroup());
 			}

@@ -19,7 +19,7 @@ class GoodsEditCloseDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.getDialog().dismiss();
-        com.umeng.analytics.e.b(activity.activity, "1283");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1283");
 
     }
 }

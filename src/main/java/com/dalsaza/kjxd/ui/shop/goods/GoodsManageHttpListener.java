@@ -33,7 +33,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
         // success path, so it is not called here.
         if (responseObj.code != 1) {
             String errorMsg = responseObj.getResponseVo().getResultMessage();
-            com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(),errorMsg);
+            com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),errorMsg);
         } else {
             if ("http://api.shop.example/mob/entry/getProductFromGroup".equals(requestPath)) {
                 ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj
@@ -91,9 +91,9 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                     .equals(requestPath)) // 新增分组
             {
                 if (responseObj.code != 1) {
-                    com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(),responseObj.message);
+                    com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),responseObj.message);
                 } else {
-                    com.umeng.socialize.facebook.controller.a.a.a(fragment.getActivity(), fragment.getResources().getString(R.string.new_group_success));
+                    com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.new_group_success));
 
                     GoodsGroupEntity goodsGroupEntity2 = (GoodsGroupEntity) responseObj
                             .getResponseVo();

@@ -35,11 +35,11 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
                 // type the second; every branch repeats this split.
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1216");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1216");
                 }
                 else
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1236");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1236");
                 }
 
                 // Code, name and share URL are kept on the fragment. The dialog's callback reloads
@@ -58,11 +58,11 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1228");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1228");
                 }
                 else
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1248");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1248");
                 }
 
                 Intent intent = new Intent();
@@ -75,11 +75,11 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1229");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1229");
                 }
                 else
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1249");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1249");
                 }
 
                 fragment.showShelfConfirmDialog();
@@ -89,11 +89,11 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1230");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1230");
                 }
                 else
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1250");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1250");
                 }
 
                 // With no cached groups, syncGoods is called instead of opening the picker. An
@@ -115,11 +115,11 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1231");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1231");
                 }
                 else
                 {
-                    com.umeng.analytics.e.b(fragment.getActivity(), "1251");
+                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1251");
                 }
 
                 fragment.showDeleteConfirmDialog();

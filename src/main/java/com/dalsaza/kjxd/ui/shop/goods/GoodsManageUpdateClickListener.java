@@ -21,11 +21,11 @@ class GoodsManageUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(fragment.goodsType.equals("1"))
         {
-            com.umeng.analytics.e.b(fragment.getActivity(), "1232");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1232");
         }
         else
         {
-            com.umeng.analytics.e.b(fragment.getActivity(), "1252");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1252");
         }
 
         fragment.showNewGroupDialog();

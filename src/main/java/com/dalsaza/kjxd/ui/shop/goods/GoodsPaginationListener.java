@@ -17,7 +17,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	 */
 	@Override
 	public void onLoadMore(int paramInt) {
-		com.umeng.analytics.e.b(fragment.getActivity(), "1215");
+		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1215");
 		fragment.pageNumber = fragment.pageNumber + 1;
 		if ("1".equals(fragment.goodsType)
 				|| "2".equals(fragment.goodsType)) {
@@ -40,7 +40,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	@Override
 	public void onRefresh() {
 		fragment.pageNumber = 1;
-		com.umeng.analytics.e.b(fragment.getActivity(), "1214");
+		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1214");
 
 		if ("1".equals(fragment.goodsType)
 				|| "2".equals(fragment.goodsType)) {

@@ -32,7 +32,7 @@ class GroupRequestCallback implements GoodsApiCallback {
         // Any code other than 1 shows the server message and returns early. The refresh and
         // loading reset at the end of this method is then skipped.
         if (httpContextEntity.code != 1) {
-            com.umeng.socialize.facebook.controller.a.a.a(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
+            com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
             return;
         }
 
@@ -79,7 +79,7 @@ class GroupRequestCallback implements GoodsApiCallback {
             if (activity.selectedGoods != null)
                 activity.launchGroupDialog(response.getGroup(), activity.selectedGoods.getGroup());
         } else if ("http://api.shop.example/mob/entry/addShopGroup".equals(url)) {
-            com.umeng.socialize.facebook.controller.a.a.a(activity.getApplicationContext(), activity.getResources().getString(R.string.new_group_success));
+            com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.new_group_success));
             GoodsGroupEntity response = (GoodsGroupEntity) httpContextEntity.getResponseVo();
             AppApplication.getInstance().setGroups(response.getGroup());
             if (activity.selectedGoods != null) {

@@ -355,7 +355,7 @@ public class ShopInforActivity extends BaseActivity implements View.OnClickListe
         dismissLoading();
         // The loading indicator was already dismissed above, so the early return needs no cleanup.
         if (httpContextEntity.code != 1) {
-            com.umeng.socialize.facebook.controller.a.a.a(this, httpContextEntity.getResponseVo().getResultMessage());
+            com.dalsaza.kjxd.util.ToastUtil.showToast(this, httpContextEntity.getResponseVo().getResultMessage());
             return;
         }
         if ("http://api.shop.example/mob/entry/setImage".equals(url)) {

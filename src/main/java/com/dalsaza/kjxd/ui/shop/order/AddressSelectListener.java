@@ -15,7 +15,7 @@ class AddressSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1460");
+		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1460");
 		Intent intent = new Intent();
 		intent.setClass(callback.activity, AdressReceiveActivity.class);
 		// With no starting addressCode the picker opens with no code. Otherwise the newest pick,

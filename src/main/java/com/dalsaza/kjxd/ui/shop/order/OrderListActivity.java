@@ -61,7 +61,7 @@ public class OrderListActivity extends BaseActivity {
 	@Override
 	protected void onLeftButtonClick(View v) {
 		super.onLeftButtonClick(v);
-		com.umeng.analytics.e.b(getApplicationContext(), "1379");
+		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1379");
 		ShareUtil.handleBack((Context) this);
 	}
 
@@ -91,15 +91,15 @@ public class OrderListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.e.a("1040");
-		com.umeng.analytics.e.b(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageStart("1040");
+		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.e.b("1040");
-		com.umeng.analytics.e.a(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageEnd("1040");
+		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
 
 	}
 

@@ -196,7 +196,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 	public void refreshData() {
 		ApiClient.getOrderList("1", "10", LoginHelper.getShopCode(getApplicationContext()),
 				"6", this, getApplicationContext());
-		com.umeng.analytics.e.b(getApplicationContext(), "1388");
+		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1388");
 	}
 
 	@Override
@@ -205,22 +205,22 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 		ApiClient.getOrderList(new StringBuilder().append(index + 1).toString(), "10",
 				LoginHelper.getShopCode(getApplicationContext()), "6", this,
 				getApplicationContext());
-		com.umeng.analytics.e.b(getApplicationContext(), "1389");
+		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1389");
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.e.a("1041");
-		com.umeng.analytics.e.b(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageStart("1041");
+		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.e.b("1041");
-		com.umeng.analytics.e.a(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageEnd("1041");
+		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
 
 	}
 }

@@ -30,7 +30,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onRefuseReturnWithMoney(String orderCode, String orderPrice) {
-		com.umeng.analytics.e.b(activity.getApplicationContext(), "1464");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1464");
 
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_agreemoney,
 				null, false);
@@ -52,7 +52,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onAgreeReturn(final String orderCode) {
-		com.umeng.analytics.e.b(activity.getApplicationContext(), "1396");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1396");
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_refusemoney,
 				null, false);
 		final EditText editView = (EditText) view.findViewById(R.id.dialog_refuse_content);
@@ -66,7 +66,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onAgreeReturnWithMoney(final String orderCode, String orderPrice) {
-		com.umeng.analytics.e.b(activity.getApplicationContext(), "1457");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1457");
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_returnmoney_layout,
 						null, false);
 		TextView moneyView = (TextView) view.findViewById(R.id.tv_dialog_returnmoney);
@@ -110,7 +110,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onContactMerchant(String orderCode) {
-		com.umeng.analytics.e.b(activity.getApplicationContext(), "1462");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1462");
 		// Sends status "5". The toast appears at once, without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"5", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");
@@ -119,7 +119,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onContactCustomerService(String orderCode) {
-		com.umeng.analytics.e.b(activity.getApplicationContext(), "1463");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1463");
 		// Sends status "4". Its toast also appears without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"4", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");

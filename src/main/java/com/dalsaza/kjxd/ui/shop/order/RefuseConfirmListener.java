@@ -22,7 +22,7 @@ class RefuseConfirmListener implements View.OnClickListener {
 		// The reason is read at click time and sent as typed, even when empty. The dialog is
 		// closed by the activity's success handler, not here.
 		String content = reasonInput.getText().toString();
-		com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1398");
+		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1398");
 		ApiClient.setOrderStatus(callback.activity.getApplicationContext(), callback.activity, orderCode,
 				"3", LoginHelper.getShopCode(callback.activity.getApplicationContext()), content, "");
 	}

@@ -11,7 +11,7 @@ class RefuseDialogDismissListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1399");
+			com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1399");
 			// Cancel only dismisses the current dialog. Nothing is sent to the server.
 			callback.activity.dialog.dismiss();
 		}

@@ -115,15 +115,15 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.e.a("1042");
-		com.umeng.analytics.e.b(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageStart("1042");
+		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.e.b("1042");
-		com.umeng.analytics.e.a(getApplicationContext());
+		com.umeng.analytics.MobclickAgent.onPageEnd("1042");
+		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
 
 	}
 

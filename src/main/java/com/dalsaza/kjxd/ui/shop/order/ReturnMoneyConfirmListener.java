@@ -16,7 +16,7 @@ class ReturnMoneyConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1465");
+		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1465");
 		// Sends status "7". The dialog stays open until the activity's setOrderStatus success
 		// handler dismisses it and reloads page 1.
 		ApiClient.setOrderStatus(callback.activity, callback.activity, orderCode, "7", LoginHelper

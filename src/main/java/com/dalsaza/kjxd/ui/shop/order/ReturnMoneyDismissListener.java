@@ -11,7 +11,7 @@ class ReturnMoneyDismissListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			com.umeng.analytics.e.b(callback.activity.getApplicationContext(), "1466");
+			com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1466");
 			// Closes whichever dialog the activity created last. Nothing is sent to the server.
 			callback.activity.dialog.dismiss();
 		}

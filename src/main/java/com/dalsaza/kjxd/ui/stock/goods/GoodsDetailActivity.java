@@ -283,9 +283,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			loadShopGroups();
 		} else if ("http://api.shop.example/mob/entry/addShopGroup".equals(url)) {
 			if (entity.code != 1) {
-				com.umeng.socialize.facebook.controller.a.a.a(this, entity.message);
+				com.dalsaza.kjxd.util.ToastUtil.showToast(this, entity.message);
 			} else {
-				com.umeng.socialize.facebook.controller.a.a.a(this, getString(R.string.new_group_success));
+				com.dalsaza.kjxd.util.ToastUtil.showToast(this, getString(R.string.new_group_success));
 				GoodsGroupEntity groupEnity = (GoodsGroupEntity) entity
 						.getResponseVo();
 				AppApplication.getInstance()
@@ -604,7 +604,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("101007");// 商品详情(MPV)
-		MobclickAgent.a((Context) this, this.goodsCode, (String) null);
+		MobclickAgent.onResume((Context) this, this.goodsCode, (String) null);
 	}
 	@Override
 	public void onPause() {
