@@ -40,6 +40,10 @@ public class ShopServer {
 
 	private final Map<String, Object> data;
 	private final Map<String, String> verifyCodes = new HashMap<>();
+	private final List<byte[]> images = new ArrayList<>();
+	/** The form fields of the request being answered. */
+	private Map<String, String> form;
+	private byte[] upload;
 
 	private ShopServer(Map<String, Object> data) {
 		this.data = data;
@@ -59,16 +63,32 @@ public class ShopServer {
 		try {
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			http.createContext("/mob/entry/", server::handle);
+			http.createContext("/img/", server::image);
 			http.start();
 		} catch (BindException alreadyRunning) {
 			// one server a machine: the tests of every class share it
 		}
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	private synchronized void image(HttpExchange exchange) throws IOException {
+		String name = exchange.getRequestURI().getPath().substring("/img/".length());
+		int index = Integer.parseInt(name.substring(0, name.indexOf('.')));
+		byte[] body = images.get(index);
+		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private synchronized void handle(HttpExchange exchange) throws IOException {
 		Map<String, Object> reply;
 		try {
-			Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] raw = exchange.getRequestBody().readAllBytes();
+			String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+			upload = null;
+			form = type.startsWith("multipart/") ? parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9))
+					: parseForm(new String(raw, StandardCharsets.UTF_8));
 			String input = form.getOrDefault("api_input", "");
 			String signed = input.isEmpty() ? encrypt("null") : input;
 			if (!sign(signed).equals(form.get("api_auth"))) {
@@ -101,6 +121,39 @@ public class ShopServer {
 			return register(req);
 		case "setPassword":
 			return setPassword(req);
+		case "getShopInfo":
+			return shopReply(shop(req));
+		case "changeShopName":
+			return changeShop(req, "shopName", "shopName");
+		case "changeShopIntroduction":
+			return changeShop(req, "shopIntroduction", "shopIntroduction");
+		case "changeShopWeiXin":
+			return changeShop(req, "shopWeiXin", "weixin");
+		case "changeShopPhone":
+			if (!str(req, "vCode").equals(verifyCodes.remove(str(req, "phone")))) {
+				return fail("验证码错误");
+			}
+			return changeShop(req, "phone", "phone");
+		case "changeShopCode":
+			shop(req).put("shopUrl", "http://shop.example/s/" + str(req, "phone"));
+			return changeShop(req, "phone", "shareCode");
+		case "setImage":
+			return setImage(req);
+		case "getBalance":
+			return reply("balance", shop(req).get("balance"));
+		case "getMessage":
+			return reply("message", shopList(req, "message"));
+		case "getAddressList":
+			return reply("address", shopList(req, "address"));
+		case "addAddress":
+			return saveAddress(req, new LinkedHashMap<>());
+		case "changeAddress":
+			return saveAddress(req, find(shopList(req, "address"), "addressCode", str(req, "addressCode")));
+		case "deleteAddress":
+			shopList(req, "address").remove(find(shopList(req, "address"), "addressCode", str(req, "addressCode")));
+			return reply("address", shopList(req, "address"));
+		case "getDistrictList":
+			return getDistrictList(req);
 		default:
 			return fail("未知接口 " + name);
 		}
@@ -135,9 +188,7 @@ public class ShopServer {
 		}
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		verifyCodes.put(mobile, code);
-		Map<String, Object> reply = ok();
-		reply.put("vCode", code);
-		return reply;
+		return reply("vCode", code);
 	}
 
 	private Map<String, Object> register(Map<String, Object> req) {
@@ -157,6 +208,12 @@ public class ShopServer {
 		user.put("userToken", Long.toHexString(RANDOM.nextLong()));
 		user.put("memberCode", "M" + (1000 + number));
 		list("users").add(user);
+		Map<String, Object> shop = new LinkedHashMap<>();
+		shop.put("shopCode", user.get("shopCode"));
+		shop.put("shopName", mobile + "的小店");
+		shop.put("phone", mobile);
+		shop.put("balance", "0.00");
+		list("shops").add(shop);
 		return loginReply(user);
 	}
 
@@ -174,13 +231,110 @@ public class ShopServer {
 		return loginReply(user);
 	}
 
+	// ---- the shop
+
+	/**
+	 * The shop that the request names, or else the logged-in user's.
+	 */
+	private Map<String, Object> shop(Map<String, Object> req) {
+		String code = str(req, "shopCode");
+		if (code.isEmpty()) {
+			Map<String, Object> user = find(list("users"), "userToken", form.getOrDefault("userToken", ""));
+			code = user == null ? "" : str(user, "shopCode");
+		}
+		Map<String, Object> shop = find(list("shops"), "shopCode", code);
+		if (shop == null) {
+			throw new IllegalArgumentException("没有店铺 " + code);
+		}
+		return shop;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Object> shopList(Map<String, Object> req, String name) {
+		return (List<Object>) shop(req).computeIfAbsent(name, k -> new ArrayList<>());
+	}
+
+	private Map<String, Object> shopReply(Map<String, Object> shop) {
+		Map<String, Object> reply = ok();
+		for (String key : new String[] { "shopName", "shopIntroduction", "phone", "weixin", "shopImgUrl", "shopUrl" }) {
+			reply.put(key, shop.get(key));
+		}
+		return reply;
+	}
+
+	private Map<String, Object> changeShop(Map<String, Object> req, String field, String key) {
+		Map<String, Object> shop = shop(req);
+		shop.put(key, str(req, field));
+		return shopReply(shop);
+	}
+
+	private Map<String, Object> setImage(Map<String, Object> req) {
+		if (upload == null) {
+			return fail("没有图片");
+		}
+		images.add(upload);
+		String url = "http://api.store.example/img/" + (images.size() - 1) + ".jpg";
+		if ("1".equals(str(req, "type"))) {
+			shop(req).put("shopImgUrl", url);
+		}
+		return reply("imgUrl", url);
+	}
+
+	private Map<String, Object> saveAddress(Map<String, Object> req, Map<String, Object> address) {
+		List<Object> addresses = shopList(req, "address");
+		if (address == null) {
+			return fail("地址不存在");
+		}
+		for (String key : new String[] { "name", "phone", "provinceCode", "cityCode", "areaCode", "address", "zipCode", "isDefault" }) {
+			address.put(key, str(req, key));
+		}
+		address.put("provinceName", regionName(str(req, "provinceCode")));
+		address.put("cityName", regionName(str(req, "cityCode")));
+		address.put("areaName", regionName(str(req, "areaCode")));
+		if (!addresses.contains(address)) {
+			address.put("addressCode", "A" + RANDOM.nextInt(1000000));
+			addresses.add(address);
+		}
+		if ("1".equals(str(address, "isDefault"))) {
+			for (Object other : addresses) {
+				asMap(other).put("isDefault", other == address ? "1" : "0");
+			}
+		}
+		return reply("address", addresses);
+	}
+
+	private String regionName(String code) {
+		Map<String, Object> region = find(list("districts"), "code", code);
+		return region == null ? "" : str(region, "name");
+	}
+
+	private Map<String, Object> getDistrictList(Map<String, Object> req) {
+		List<Object> regions = new ArrayList<>();
+		for (Object region : list("districts")) {
+			if (str(asMap(region), "parent").equals(str(req, "parentCode"))) {
+				regions.add(region);
+			}
+		}
+		return reply("district", regions);
+	}
+
 	private Map<String, Object> user(String mobile) {
-		for (Object user : list("users")) {
-			if (str(asMap(user), "mobile").equals(mobile)) {
-				return asMap(user);
+		return find(list("users"), "mobile", mobile);
+	}
+
+	private static Map<String, Object> find(List<Object> items, String key, String value) {
+		for (Object item : items) {
+			if (str(asMap(item), key).equals(value)) {
+				return asMap(item);
 			}
 		}
 		return null;
+	}
+
+	private static Map<String, Object> reply(String key, Object value) {
+		Map<String, Object> reply = ok();
+		reply.put(key, value);
+		return reply;
 	}
 
 	private Map<String, Object> loginReply(Map<String, Object> user) {
@@ -220,6 +374,30 @@ public class ShopServer {
 		reply.put("resultCode", 2);
 		reply.put("resultMessage", message);
 		return reply;
+	}
+
+	/**
+	 * The text parts of a multipart body; the file part goes to upload.
+	 */
+	private Map<String, String> parseMultipart(byte[] raw, String boundary) {
+		Map<String, String> fields = new HashMap<>();
+		String body = new String(raw, StandardCharsets.ISO_8859_1);
+		for (String part : body.split("--" + boundary)) {
+			int split = part.indexOf("\r\n\r\n");
+			if (split < 0) {
+				continue;
+			}
+			String headers = part.substring(0, split);
+			String content = part.substring(split + 4, part.length() - 2);
+			int nameAt = headers.indexOf("name=\"") + 6;
+			String name = headers.substring(nameAt, headers.indexOf('"', nameAt));
+			if (headers.contains("filename=")) {
+				upload = content.getBytes(StandardCharsets.ISO_8859_1);
+			} else {
+				fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
+		}
+		return fields;
 	}
 
 	private static Map<String, String> parseForm(String body) {

@@ -61,6 +61,15 @@ public abstract class AppTestCase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Logs in through the login screen. */
+	protected static void logIn(String phone, String password) {
+		Activity login = Robolectric.buildActivity(com.dalsaza.kjxd.login.LoginActivity.class).setup().get();
+		type(login, R.id.et_phone, phone);
+		type(login, R.id.et_password, password);
+		click(login, R.id.btn_login);
+		waitUntil(login::isFinishing);
+	}
+
 	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}

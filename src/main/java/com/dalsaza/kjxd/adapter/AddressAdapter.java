@@ -97,6 +97,8 @@ public class AddressAdapter extends BaseListAdapter<Address> {
 		void onMessage(String msg);
 
 		void onAddressDelete(Address address);
+
+		void onAddressEdit(Address address);
 	}
 
 }

@@ -26,7 +26,7 @@ class AddressDefaultClickListener implements android.view.View.OnClickListener {
 		}
 		adapter.items.get(position).setIsDefault("1");
 		if (adapter.listener != null) {
-			adapter.listener.onAddressDelete(address);
+			adapter.listener.onAddressSelected(address);
 		}
 		adapter.notifyDataSetChanged();
 	}

@@ -1,7 +1,10 @@
 package com.dalsaza.kjxd.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
@@ -37,5 +40,38 @@ public class ShareUtil {
 		intent.putExtra("title", title);
 		intent.putExtra("right_text", rightText);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the camera for a photo; the returned Uri is where it is saved.
+	 */
+	public static Uri takePhoto(Activity activity, int requestCode) {
+		Uri uri = newImageUri(activity);
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		activity.startActivityForResult(intent, requestCode);
+		return uri;
+	}
+
+	/**
+	 * Opens the system's crop of the image to width by height, for request 2000; the returned Uri
+	 * is where the cropped image is saved.
+	 */
+	public static Uri cropImage(Activity activity, Uri image, int width, int height) {
+		Uri uri = newImageUri(activity);
+		Intent intent = new Intent("com.android.camera.action.CROP");
+		intent.setDataAndType(image, "image/*");
+		intent.putExtra("crop", "true");
+		intent.putExtra("aspectX", width);
+		intent.putExtra("aspectY", height);
+		intent.putExtra("outputX", width);
+		intent.putExtra("outputY", height);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		activity.startActivityForResult(intent, 2000);
+		return uri;
+	}
+
+	private static Uri newImageUri(Context context) {
+		return Uri.fromFile(new java.io.File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
 	}
 }

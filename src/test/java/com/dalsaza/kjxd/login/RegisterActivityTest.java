@@ -61,11 +61,11 @@ public class RegisterActivityTest extends AppTestCase {
 	@Test
 	public void resetsAForgottenPasswordThenLogsInWithIt() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.et_phone, "13800000002");
+		type(login, R.id.et_phone, "13800000003");
 		click(login, R.id.tv_forget_password);
 		RegisterActivity register = next(login, RegisterActivity.class);
 		assertEquals(register.getString(R.string.forget_password), title(register));
-		assertEquals("13800000002", ((EditText) register.findViewById(R.id.et_phone)).getText().toString());
+		assertEquals("13800000003", ((EditText) register.findViewById(R.id.et_phone)).getText().toString());
 		assertEquals(View.GONE, register.findViewById(R.id.rl_register_bottom).getVisibility());
 		click(register, R.id.btn_send_verify_code);
 		waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
@@ -77,11 +77,11 @@ public class RegisterActivityTest extends AppTestCase {
 		assertFalse(LoginHelper.isLoggedIn(set));
 
 		LoginActivity again = next(set, LoginActivity.class);
-		assertEquals("13800000002", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+		assertEquals("13800000003", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
 		type(again, R.id.et_password, "newpass2");
 		click(again, R.id.btn_login);
 		waitUntil(again::isFinishing);
-		assertEquals("S1002", LoginHelper.getShopCode(again));
+		assertEquals("S1003", LoginHelper.getShopCode(again));
 	}
 
 	@Test

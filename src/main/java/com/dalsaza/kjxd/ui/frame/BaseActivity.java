@@ -1,5 +1,6 @@
 package com.dalsaza.kjxd.ui.frame;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -22,6 +23,8 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 	View actionButton;
 	private View titleBar;
 	private TextView titleText;
+	private View netErrorView;
+	private ProgressDialog loadingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +48,7 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 		initData();
 		requestData();
 		loadData();
+		refreshView();
 	}
 
 	@Override
@@ -59,6 +63,15 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 		super.setContentView(R.layout.activity_base);
 		getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.base_content), true);
 		initTitleBar();
+		netErrorView = findViewById(R.id.base_net_error);
+		netErrorView.setOnClickListener(new BaseActivityActionListener(this));
+	}
+
+	/**
+	 * The title bar alone, for screens that show it before their title is set.
+	 */
+	public void initBaseView() {
+		getTitleBar();
 	}
 
 	public void initTitleBar() {
@@ -134,6 +147,52 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 	public void releaseResources() {
 	}
 
+	public void refreshView() {
+	}
+
+	public void onServerError() {
+	}
+
+	public void onLoadComplete() {
+	}
+
+	/**
+	 * A tap on the network error view: it hides and the screen loads again.
+	 */
+	public void onRetry() {
+		showNetError(false);
+	}
+
+	public void showNetError(boolean show) {
+		netErrorView.setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	public void showLoading() {
+		showLoading(null);
+	}
+
+	public void showLoading(String message) {
+		if (loadingDialog == null) {
+			loadingDialog = new ProgressDialog(this);
+		}
+		loadingDialog.setMessage(message);
+		loadingDialog.show();
+	}
+
+	public void showLoading(boolean show) {
+		if (show) {
+			showLoading();
+		} else {
+			dismissLoading();
+		}
+	}
+
+	public void dismissLoading() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
 	@Override
 	public void setTitle(int titleId) {
 		setTitleText(getString(titleId));
@@ -169,6 +228,19 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 		return actionButton;
 	}
 
+	public View getBackView() {
+		return backButton;
+	}
+
+	public View getTitleBar() {
+		titleBar.setVisibility(View.VISIBLE);
+		return titleBar;
+	}
+
+	public void setLeftButtonIcon(int iconId) {
+		((TextView) backButton).setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
+	}
+
 	/**
 	 * The back button: false lets the activity go back.
 	 */
@@ -184,11 +256,14 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 	 * The right button of the title bar.
 	 */
 	protected void onViewClick(View v) {
-		onActionClick();
+		onRightButtonClick(v);
 	}
 
+	/**
+	 * The network error view.
+	 */
 	public void onActionClick() {
-		onRightButtonClick(actionButton);
+		onRetry();
 	}
 
 	protected void onRightButtonClick(View view) {

@@ -57,13 +57,12 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         setContentView(R.layout.activity_addnewaddress);
         setTitle(R.string.address_addnewaddress);
-        setLeftButtonImage(R.drawable.icon_base_return);
+        setLeftButtonIcon(R.drawable.icon_base_return);
         setRightButtonText(R.string.address_save);
-
-        initViews();
     }
 
-    private void initViews() {
+    @Override
+    public void initViews() {
 
         receiverNameInput = (EditText) findViewById(R.id.et_addnewaddress_name);
         phoneInput = (EditText) findViewById(R.id.et_addnewaddress_phone);
@@ -224,7 +223,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         super.onHttpRequestSuccess(url, httpContext);
 
         // One callback serves every request, so the URL tells which one finished.
-        if ("http://shop.example/mob/entry/addAddress".equals(url)) {
+        if ("http://api.store.example/mob/entry/addAddress".equals(url)) {
 
             // 添加地址成功
             if (httpContext.code == 1) {

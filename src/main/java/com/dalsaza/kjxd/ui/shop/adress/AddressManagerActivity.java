@@ -38,7 +38,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     RefundDialog                     loadingDialog;
 
     private AddressAdapter           addressAdapter;      //收货地址显示列表的适配器
-    private AddressAdapter.AdapterListener adapterListener;       //收货地址显示列表适配器的监听器
+    private AddressAdapter.AddressActionListener adapterListener;       //收货地址显示列表适配器的监听器
     private List<Address>            changedList;         //编辑之后收货地址
     private List<Address>            deletedList;          //删除之后的收货地址
     private Button                   addButton;           //添加新地址的按钮
@@ -48,7 +48,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         setContentView(R.layout.activity_addressmanager);
         setTitle(R.string.address_manager);
-        setLeftButtonImage(R.drawable.icon_base_return);
+        setLeftButtonIcon(R.drawable.icon_base_return);
         setRightButtonText(R.string.adress_add);
 
         emptyView = findViewById(R.id.in_no_address);
@@ -205,7 +205,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         // Responses with a code other than 1 change nothing here. Only a request failure shows the
         // no-network view.
-        if ("http://shop.example/mob/entry/getAddressList".equals(url) && httpContext.code == 1) {
+        if ("http://api.store.example/mob/entry/getAddressList".equals(url) && httpContext.code == 1) {
             addressListView.showLoading(false);
 
             //得到收货地址
@@ -224,7 +224,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        if ("http://shop.example/mob/entry/deleteAddress".equals(url) && httpContext.code == 1) {
+        if ("http://api.store.example/mob/entry/deleteAddress".equals(url) && httpContext.code == 1) {
 
             DeleteAddressResponseEntity deleteAddressResponseEntity = (DeleteAddressResponseEntity) httpContext.getResponseVo();
             deletedList = deleteAddressResponseEntity.getAddress();
@@ -241,7 +241,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             loadingDialog.dismiss();
         }
 
-        if ("http://shop.example/mob/entry/changeAddress".equals(url) && httpContext.code == 1) {
+        if ("http://api.store.example/mob/entry/changeAddress".equals(url) && httpContext.code == 1) {
 
             ChangeAddressResponseEntity response = (ChangeAddressResponseEntity) httpContext.getResponseVo();
             changedList = response.getAddress();
@@ -256,7 +256,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         // Only the list load shows the no-network view on failure; other requests change nothing
         // here.
-        if ("http://shop.example/mob/entry/getAddressList".equals(url)) {
+        if ("http://api.store.example/mob/entry/getAddressList".equals(url)) {
             addressListView.showNoNet(true);
         }
     }

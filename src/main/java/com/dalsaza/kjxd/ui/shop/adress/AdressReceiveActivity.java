@@ -50,7 +50,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_adress);
         super.initBaseView();
 
-        setLeftButtonImage(R.drawable.icon_base_return);
+        setLeftButtonIcon(R.drawable.icon_base_return);
         setRightButtonText(R.string.adress_add);
         setTitle(R.string.adress_check);
         pageView.addView(addressListView);// 将listView放入支持重新加载的自定义控件中

@@ -18,7 +18,7 @@ import com.dalsaza.kjxd.bean.responseentity.ShopInfoEntity;
 import com.dalsaza.kjxd.bean.responseentity.UpLoadImageEntity;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.BaseActivity;
-import com.dalsaza.kjxd.ui.observer.ShopInfoNotifier;
+import com.dalsaza.kjxd.ui.notify.ShopInfoNotifier;
 import com.dalsaza.kjxd.ui.shop.adress.AddressManagerActivity;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.util.ImageLoadUtil;
@@ -358,7 +358,7 @@ public class ShopInforActivity extends BaseActivity implements View.OnClickListe
             com.dalsaza.kjxd.util.ToastUtil.showToast(this, httpContextEntity.getResponseVo().getResultMessage());
             return;
         }
-        if ("http://api.shop.example/mob/entry/setImage".equals(url)) {
+        if ("http://api.store.example/mob/entry/setImage".equals(url)) {
             if (httpContextEntity.getRequestVo() != null) {
                 UpLoadImageEntity uploadImage = (UpLoadImageEntity) httpContextEntity.getResponseVo();
                 // Stores the new logo URL in shopInfo so editors opened later receive it. shopInfo

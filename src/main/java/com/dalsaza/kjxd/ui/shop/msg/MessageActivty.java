@@ -102,7 +102,7 @@ public class MessageActivty extends BaseActivity  {
 					messageListView.setVisibility(View.VISIBLE);
 				}
 				//更新消息列表
-				messageAdapter.updateMessages(response.getMessage());
+				messageAdapter.setData(response.getMessage());
 				messageListView.finishLoading();
 			}
 		} else {

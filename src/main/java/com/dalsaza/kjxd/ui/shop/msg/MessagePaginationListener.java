@@ -14,11 +14,11 @@ class MessagePaginationListener implements PaginationListView.OnPaginationListen
 	}
 
 	@Override
-	public void onPageChange(int pageIndex) {
+	public void loadPage(int pageIndex) {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void refreshData() {
 		activity.requestMessages();
 	}
 }

@@ -36,7 +36,7 @@ public class LogisticsActivity extends BaseActivity {
 		setContentView(R.layout.activity_logistics);
 		logisticsListView = (PaginationListView) findViewById(R.id.lv_logstics);
 		setTitle(R.string.logistics_detail);
-		setBackIcon(R.drawable.icon_base_return);
+		setLeftButtonIcon(R.drawable.icon_base_return);
 		logisticsListView.configure(false, false);
 		emptyView = findViewById(R.id.view_no_logisticsmessage);
 		

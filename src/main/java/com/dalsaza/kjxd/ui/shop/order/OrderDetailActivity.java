@@ -47,7 +47,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_orderdetail);
 		super.initTitleBar();
 		setTitleText(getString(R.string.orderlist_orderdetail_tittle));
-		setBackIcon(R.drawable.icon_base_return);
+		setLeftButtonIcon(R.drawable.icon_base_return);
 		orderListView = (ListView) findViewById(R.id.lv_orderdetail);
 		// Order code used by every detail request; it comes only from the launching intent.
 		orderCode = getIntent().getStringExtra("orderCode");

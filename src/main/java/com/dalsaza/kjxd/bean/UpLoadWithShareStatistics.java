@@ -1,0 +1,55 @@
+package com.dalsaza.kjxd.bean;
+
+import java.util.List;
+
+/**
+ * What a share reports to the server.
+ */
+public class UpLoadWithShareStatistics {
+
+	private String shopCode;
+	private String markCode;
+	private String shareDescription;
+	private String goodsCode;
+	private String goodsName;
+	private List<String> imgUrlArray;
+	private String sharePlatform;
+	private String isOpen;
+	private String statisticsType;
+
+	public String getShopCode() {
+		return shopCode;
+	}
+
+	public String getMarkCode() {
+		return markCode;
+	}
+
+	public String getShareDescription() {
+		return shareDescription;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public List<String> getImgUrlArray() {
+		return imgUrlArray;
+	}
+
+	public String getSharePlatform() {
+		return sharePlatform;
+	}
+
+	public String getIsOpen() {
+		return isOpen;
+	}
+
+	public String getStatisticsType() {
+		return statisticsType;
+	}
+}

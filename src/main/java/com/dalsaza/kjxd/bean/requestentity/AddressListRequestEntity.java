@@ -1,0 +1,4 @@
+package com.dalsaza.kjxd.bean.requestentity;
+
+public class AddressListRequestEntity extends BaseRequestEntity {
+}

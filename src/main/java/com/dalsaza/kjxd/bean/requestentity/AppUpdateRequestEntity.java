@@ -1,0 +1,4 @@
+package com.dalsaza.kjxd.bean.requestentity;
+
+public class AppUpdateRequestEntity extends BaseRequestEntity {
+}

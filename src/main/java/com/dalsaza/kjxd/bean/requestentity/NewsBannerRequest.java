@@ -1,0 +1,10 @@
+package com.dalsaza.kjxd.bean.requestentity;
+
+public class NewsBannerRequest extends BaseRequestEntity {
+
+	private String type;
+
+	public void setType(String type) {
+		this.type = type;
+	}
+}

@@ -1,0 +1,25 @@
+package com.dalsaza.kjxd.bean.requestentity;
+
+public class OrderReturnRequsetEntity extends BaseRequestEntity {
+
+	private String orderCode;
+	private String shopCode;
+	private String pageNo;
+	private String pageSize;
+
+	public void setOrderCode(String orderCode) {
+		this.orderCode = orderCode;
+	}
+
+	public void setShopCode(String shopCode) {
+		this.shopCode = shopCode;
+	}
+
+	public void setPageNo(String pageNo) {
+		this.pageNo = pageNo;
+	}
+
+	public void setPageSize(String pageSize) {
+		this.pageSize = pageSize;
+	}
+}

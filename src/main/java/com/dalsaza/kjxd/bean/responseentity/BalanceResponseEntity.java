@@ -1,0 +1,10 @@
+package com.dalsaza.kjxd.bean.responseentity;
+
+public class BalanceResponseEntity extends BaseResponseEntity {
+
+	private String balance;
+
+	public String getBalance() {
+		return balance;
+	}
+}

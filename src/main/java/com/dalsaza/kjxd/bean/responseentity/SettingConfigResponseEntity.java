@@ -1,0 +1,4 @@
+package com.dalsaza.kjxd.bean.responseentity;
+
+public class SettingConfigResponseEntity extends BaseResponseEntity {
+}

@@ -1,0 +1,10 @@
+package com.dalsaza.kjxd.bean.responseentity;
+
+public class UpLoadImageEntity extends BaseResponseEntity {
+
+	private String imgUrl;
+
+	public String getImgUrl() {
+		return imgUrl;
+	}
+}

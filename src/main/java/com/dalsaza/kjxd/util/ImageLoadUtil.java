@@ -1,0 +1,27 @@
+package com.dalsaza.kjxd.util;
+
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Shows images from the net through the image loader that AppApplication sets up.
+ */
+public class ImageLoadUtil {
+
+	/**
+	 * Shows the default image while loading, and in place of a missing or broken one.
+	 */
+	public static void loadImage(String url, ImageView view, ImageLoadingListener listener, int defaultRes) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(defaultRes)
+				.showImageForEmptyUri(defaultRes).showImageOnFail(defaultRes).cacheInMemory(true).cacheOnDisk(true)
+				.build();
+		ImageLoader.getInstance().displayImage(url, view, options, listener);
+	}
+
+	public static void displayImage(String url, ImageView view) {
+		ImageLoader.getInstance().displayImage(url, view);
+	}
+}
