@@ -154,6 +154,14 @@ public class ShopServer {
 			return reply("address", shopList(req, "address"));
 		case "getDistrictList":
 			return getDistrictList(req);
+		case "setFeekback":
+			shopList(req, "feedback").add(str(req, "feekback"));
+			return ok();
+		case "setPush":
+			shop(req).put("orderPush", str(req, "isReceives"));
+			return ok();
+		case "getAppUpdate":
+			return getAppUpdate(req);
 		default:
 			return fail("未知接口 " + name);
 		}
@@ -316,6 +324,23 @@ public class ShopServer {
 			}
 		}
 		return reply("district", regions);
+	}
+
+	/**
+	 * Status "3": the app is the latest version; else "1", or "2" when the release must be installed.
+	 */
+	private Map<String, Object> getAppUpdate(Map<String, Object> req) {
+		Map<String, Object> release = asMap(data.get("release"));
+		Map<String, Object> reply = ok();
+		if (str(release, "version").equals(str(req, "appVersion"))) {
+			reply.put("status", "3");
+		} else {
+			reply.put("status", Boolean.TRUE.equals(release.get("force")) ? "2" : "1");
+			reply.put("title", "发现新版本 " + str(release, "version"));
+			reply.put("content", release.get("content"));
+			reply.put("downloadUrl", release.get("downloadUrl"));
+		}
+		return reply;
 	}
 
 	private Map<String, Object> user(String mobile) {

@@ -13,6 +13,7 @@ import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.BaseFragment;
 import com.dalsaza.kjxd.ui.notify.ShopInfoNotifier;
 import com.dalsaza.kjxd.ui.shop.information.ShopInforActivity;
+import com.dalsaza.kjxd.ui.setting.SettingActivity;
 import com.dalsaza.kjxd.ui.shop.msg.MessageActivty;
 import com.dalsaza.kjxd.util.ImageLoadUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
@@ -24,7 +25,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 public class ShopFragement extends BaseFragment implements View.OnClickListener, ShopInfoNotifier.Listener {
 
 	private static final int[] ENTRIES = { R.id.btn_shop_login, R.id.ll_shop_header, R.id.ll_shop_message,
-			R.id.ll_shop_user_center };
+			R.id.ll_shop_user_center, R.id.ll_shop_setting };
 
 	private ShopInfoEntity shopInfo;
 
@@ -89,6 +90,9 @@ public class ShopFragement extends BaseFragment implements View.OnClickListener,
 			break;
 		case R.id.ll_shop_user_center:
 			LoginHelper.openUserCenter(getActivity());
+			break;
+		case R.id.ll_shop_setting:
+			startActivity(new Intent(getActivity(), SettingActivity.class));
 			break;
 		default:
 			break;
