@@ -162,6 +162,18 @@ public class ShopServer {
 			return ok();
 		case "getAppUpdate":
 			return getAppUpdate(req);
+		case "getOrderList":
+			return getOrderList(req);
+		case "getOrderDetail":
+			return order(req);
+		case "getLogisticsMessage": {
+			Map<String, Object> order = order(req);
+			return order.containsKey("logisticsMessage") ? with(ok(), asMap(order.get("logisticsMessage"))) : fail("暂无物流信息");
+		}
+		case "setOrderStatus":
+			return setOrderStatus(req);
+		case "getOrderReturn":
+			return page(req, list(order(req), "refunds"), "refundsReturnOrderMessageInfoList");
 		default:
 			return fail("未知接口 " + name);
 		}
@@ -257,9 +269,13 @@ public class ShopServer {
 		return shop;
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Object> shopList(Map<String, Object> req, String name) {
-		return (List<Object>) shop(req).computeIfAbsent(name, k -> new ArrayList<>());
+		return list(shop(req), name);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Object> list(Map<String, Object> map, String name) {
+		return (List<Object>) map.computeIfAbsent(name, k -> new ArrayList<>());
 	}
 
 	private Map<String, Object> shopReply(Map<String, Object> shop) {
@@ -343,6 +359,94 @@ public class ShopServer {
 		return reply;
 	}
 
+	// ---- orders
+
+	private Map<String, Object> order(Map<String, Object> req) {
+		Map<String, Object> order = find(shopList(req, "orders"), "orderCode", str(req, "orderCode"));
+		if (order == null) {
+			throw new IllegalArgumentException("没有订单 " + str(req, "orderCode"));
+		}
+		Map<String, Object> reply = with(ok(), order);
+		reply.put("orderStatus", order.get("orderAction"));
+		return reply;
+	}
+
+	/**
+	 * Status "1" to "5" lists the orders in that state, "6" the after-sale ones; each reply counts
+	 * the orders of every state.
+	 */
+	private Map<String, Object> getOrderList(Map<String, Object> req) {
+		List<Object> orders = new ArrayList<>();
+		List<Object> counts = new ArrayList<>();
+		String status = str(req, "orderStatus");
+		for (int type = 1; type <= 5; type++) {
+			int count = 0;
+			for (Object order : shopList(req, "orders")) {
+				count += String.valueOf(type).equals(str(asMap(order), "orderAction")) ? 1 : 0;
+			}
+			Map<String, Object> info = new LinkedHashMap<>();
+			info.put("orderType", String.valueOf(type));
+			info.put("orderCount", String.valueOf(count));
+			counts.add(info);
+		}
+		for (Object order : shopList(req, "orders")) {
+			boolean afterSale = asMap(order).containsKey("serviceStatus");
+			if ("6".equals(status) ? afterSale : status.equals(str(asMap(order), "orderAction"))) {
+				orders.add(order);
+			}
+		}
+		Map<String, Object> reply = page(req, orders, "orderMessageList");
+		reply.put("orderCountInfoList", counts);
+		return reply;
+	}
+
+	private static Map<String, Object> page(Map<String, Object> req, List<Object> items, String key) {
+		int size = Integer.parseInt(str(req, "pageSize"));
+		int from = Math.min(items.size(), (Integer.parseInt(str(req, "pageNo")) - 1) * size);
+		Map<String, Object> reply = reply(key, new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))));
+		reply.put("hasNext", from + size < items.size());
+		return reply;
+	}
+
+	/**
+	 * Type "6" deletes the order; the after-sale types move its service status on and are
+	 * recorded in its history.
+	 */
+	private Map<String, Object> setOrderStatus(Map<String, Object> req) {
+		Map<String, Object> order = find(shopList(req, "orders"), "orderCode", str(req, "orderCode"));
+		String type = str(req, "type");
+		if ("6".equals(type)) {
+			shopList(req, "orders").remove(order);
+			return reply("resultMessage", "订单已删除");
+		}
+		String[][] steps = { { "5", "3", "已联系供货商" }, { "3", "8", "拒绝：" + str(req, "content") },
+				{ "4", "3", "已申请客服介入" }, { "7", "10", "已确认收货，退款中" }, { "1", "10", "同意退款" },
+				{ "2", "6", "同意退货，退货地址 " + regionAddress(req) } };
+		for (String[] step : steps) {
+			if (step[0].equals(type)) {
+				order.put("serviceStatus", step[1]);
+				Map<String, Object> record = new LinkedHashMap<>();
+				record.put("operator", "卖家");
+				record.put("content", step[2]);
+				record.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+				list(order, "refunds").add(record);
+				return reply("resultMessage", "操作成功");
+			}
+		}
+		return fail("未知操作 " + type);
+	}
+
+	private String regionAddress(Map<String, Object> req) {
+		Map<String, Object> address = find(shopList(req, "address"), "addressCode", str(req, "addressCode"));
+		return address == null ? "" : str(address, "cityName") + str(address, "address");
+	}
+
+	private static Map<String, Object> with(Map<String, Object> reply, Map<String, Object> fields) {
+		reply.putAll(fields);
+		reply.put("resultCode", 1);
+		return reply;
+	}
+
 	private Map<String, Object> user(String mobile) {
 		return find(list("users"), "mobile", mobile);
 	}
@@ -372,9 +476,8 @@ public class ShopServer {
 
 	// ---- helpers
 
-	@SuppressWarnings("unchecked")
 	private List<Object> list(String name) {
-		return (List<Object>) data.computeIfAbsent(name, k -> new ArrayList<>());
+		return list(data, name);
 	}
 
 	@SuppressWarnings("unchecked")

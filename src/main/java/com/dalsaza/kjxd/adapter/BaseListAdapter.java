@@ -38,8 +38,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	 * Shows these items in place of the current ones.
 	 */
 	public void setData(List<T> data) {
-		items.clear();
-		appendData(data);
+		if (data != items) {
+			items.clear();
+			appendData(data);
+		}
 	}
 
 	public void appendData(List<T> data) {

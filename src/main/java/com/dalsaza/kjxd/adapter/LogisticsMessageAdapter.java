@@ -44,7 +44,7 @@ public class LogisticsMessageAdapter extends BaseListAdapter<LogisticsMessageCon
 		if (convertView == null)
 		{
 			holder = new LogisticsViewHolder();
-			convertView = getLayoutInflater().inflate(R.layout.item_logistics, parent, false);
+			convertView = getInflater().inflate(R.layout.item_logistics, parent, false);
 			holder.trackImage = (ImageView) convertView.findViewById(R.id.iv_logisticsmessage_trackimage);
 			holder.track = (AutoPhoneTextView) convertView.findViewById(R.id.tv_logisticsmessage_logisticstrack);
 			holder.trackUpdateTime = (TextView) convertView.findViewById(R.id.tv_logisticsmessage_logisticstrackupdatetime);

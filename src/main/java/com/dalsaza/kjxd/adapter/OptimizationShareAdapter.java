@@ -56,7 +56,7 @@ public class OptimizationShareAdapter extends BaseListAdapter<OptShareEntity> {
 		OptShareViewHolder holder;
 		if (convertView == null) {
 			holder = new OptShareViewHolder();
-			convertView = getLayoutInflater().inflate(R.layout.item_optimization_share, parent, false);
+			convertView = getInflater().inflate(R.layout.item_optimization_share, parent, false);
 			holder.gridAdapter = new ImageGridAdapter(context);
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_good_msg);
 			holder.goodsImage = (ImageView) convertView.findViewById(R.id.iv_goodphoto);

@@ -200,11 +200,10 @@ public class OrderListAdapter extends BaseListAdapter<OrderMessage> {
 				orderVieHolder.orderStatusText.setText("交易成功");
 			} else if ("5".equals(orderMessage.getOrderAction())) {
 				// 已关闭
-				orderVieHolder.selectLayout.setVisibility(View.GONE);
-				// The whole button layout is GONE for action "5", so this INVISIBLE has no visible
-				// effect in this row.
+				// A closed order shows only the delete button; the logistics button keeps its place.
+				orderVieHolder.selectLayout.setVisibility(View.VISIBLE);
 				orderVieHolder.logisticsButton.setVisibility(View.INVISIBLE);
-				orderVieHolder.deleteButton.setVisibility(View.GONE);
+				orderVieHolder.deleteButton.setVisibility(View.VISIBLE);
 				orderVieHolder.orderStatusText.setText("已关闭");
 			} else {
 				// An unknown action hides only the layout. Status text and button visibility keep

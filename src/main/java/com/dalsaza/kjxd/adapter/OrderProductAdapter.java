@@ -30,7 +30,7 @@ public class OrderProductAdapter extends BaseAdapter {
 	 * Built once per adapter and reused for every product image in it.
 	 */
 	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.b(true).d(true).build();
+			.cacheInMemory(true).cacheOnDisk(true).build();
 	
 	private List<ProductInfo> products;  
 	private Context context;

@@ -82,7 +82,7 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
             holder = (ReturnViewHolder) convertView.getTag();
         }
 
-        if (list != null && list.size() > 0) {
+        if (items != null && items.size() > 0) {
           //设置图片
             Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_headpic);
           

@@ -8,6 +8,10 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
+import com.dalsaza.kjxd.ui.frame.FrameActivity;
+import com.dalsaza.kjxd.ui.shop.order.LogisticsActivity;
+import com.dalsaza.kjxd.ui.shop.order.OrderDetailActivity;
+import com.dalsaza.kjxd.ui.shop.order.ReturnDerailActivity;
 
 /**
  * Starts the app's shares and screens from anywhere.
@@ -73,5 +77,37 @@ public class ShareUtil {
 
 	private static Uri newImageUri(Context context) {
 		return Uri.fromFile(new java.io.File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+	}
+
+	public static void showOrderDetail(Context context, String orderCode) {
+		context.startActivity(new Intent(context, OrderDetailActivity.class).putExtra("orderCode", orderCode));
+	}
+
+	public static void showLogistics(Context context, String orderCode) {
+		context.startActivity(new Intent(context, LogisticsActivity.class).putExtra("fromOrderList", "fromOrderList")
+				.putExtra("orderCode", orderCode));
+	}
+
+	public static void showReturnDetail(Context context, String orderCode) {
+		context.startActivity(new Intent(context, ReturnDerailActivity.class).putExtra("returnOrderCode", orderCode));
+	}
+
+	/**
+	 * Opens a goods item's detail; the context may be the application's.
+	 */
+	public static void shareProduct(Context context, String goodsCode, String url, String title, String type) {
+		Intent intent = new Intent().setClassName(context, "com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity");
+		intent.putExtra("GOODS_CODE", goodsCode).putExtra("URL", url).putExtra("GOODS_NAME", title)
+				.putExtra("GOODS_TYPE", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Going back from a screen that a notification opened on its own leads to the main screen.
+	 */
+	public static void handleBack(Context context) {
+		if (((Activity) context).isTaskRoot()) {
+			context.startActivity(new Intent(context, FrameActivity.class));
+		}
 	}
 }

@@ -285,8 +285,16 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 	public void onHttpRequestSuccess(String url, HttpContextEntity entity) {
 	}
 
+	/**
+	 * The end of every request: onLoadComplete after a reply, onServerError after a failure.
+	 */
 	@Override
 	public void onHttpRequestComplete(boolean success, String url, HttpContextEntity entity) {
+		if (success) {
+			onLoadComplete();
+		} else {
+			onServerError();
+		}
 	}
 
 	@Override

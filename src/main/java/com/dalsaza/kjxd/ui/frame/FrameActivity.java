@@ -43,6 +43,11 @@ public class FrameActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		// The empty order list's shortcuts: 1 stock, 2 news, 3 shop.
+		int order = intent.getIntExtra("order", 0);
+		if (order > 0) {
+			tabHost.setCurrentTab(order - 1);
+		}
 		stypeCode = intent.getStringExtra("stype_code");
 		if(!TextUtils.isEmpty(stypeCode)){
 			if ("stock".equals(stypeCode)) {

@@ -53,7 +53,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
         setLeftButtonIcon(R.drawable.icon_base_return);
         setRightButtonText(R.string.adress_add);
         setTitle(R.string.adress_check);
-        pageView.addView(addressListView);// 将listView放入支持重新加载的自定义控件中
+        pageView = (HmlBaseView) findViewById(R.id.hbv_adress);
 
         addressListView = (SwipeMenuListView) findViewById(R.id.lv_adress);
 
@@ -161,16 +161,16 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
                             .from(getApplicationContext()).inflate(R.layout.dialog_delete_address, null, false);
 
                     deleteDialog = new RefundDialog(this);
-                    deleteDialog.setCustomView(deleteAddressView);
-                    deleteDialog.setLeftButtonText("取消");
+                    deleteDialog.setContentLayout(deleteAddressView);
+                    deleteDialog.setLeftText("取消");
                     // The dialog closes only through its buttons, not by an outside touch or the
                     // back key.
                     deleteDialog.setCanceledOnTouchOutside(false);
-                    deleteDialog.setBackCancelable(false);
-                    deleteDialog.setLeftButtonListener(new DeleteAddressCancelListener(this));
+                    deleteDialog.setCancelable(false);
+                    deleteDialog.setLeftClickListener(new DeleteAddressCancelListener(this));
 
-                    deleteDialog.setRightButtonText("确认");
-                    deleteDialog.setRightButtonListener(new DeleteAddressConfirmListener(this, addressCode));
+                    deleteDialog.setRightText("确认");
+                    deleteDialog.setRightClickListener(new DeleteAddressConfirmListener(this, addressCode));
                     noAddressView.setVisibility(View.GONE);
                     deleteDialog.show();
                 }
@@ -268,7 +268,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
     public void onHttpRequestSuccess(String url, HttpContextEntity httpContext) {
         super.onHttpRequestSuccess(url, httpContext);
 
-        if ("http://shop.example/mob/entry/getAddressList".equals(url)) {
+        if ("http://api.store.example/mob/entry/getAddressList".equals(url)) {
             LogUtil.log("httpContext.code" + httpContext.code);
             // Any code other than 1 shows the empty view instead of the list.
             if (httpContext.code == 1) {
@@ -299,7 +299,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        if ("http://shop.example/mob/entry/deleteAddress".equals(url)) {
+        if ("http://api.store.example/mob/entry/deleteAddress".equals(url)) {
             if (httpContext.code == 1) {
                 DeleteAddressResponseEntity deleteAddressResponseEntity = (DeleteAddressResponseEntity) httpContext
                         .getResponseVo();
@@ -330,7 +330,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
         super.onHttpRequestFailed(url, httpContext);
 
         // Only the list load shows the retry view on failure.
-        if ("http://shop.example/mob/entry/getAddressList".equals(url)) {
+        if ("http://api.store.example/mob/entry/getAddressList".equals(url)) {
             pageView.showNoNet(true);
         }
     }

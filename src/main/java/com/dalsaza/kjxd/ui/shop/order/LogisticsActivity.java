@@ -130,13 +130,13 @@ public class LogisticsActivity extends BaseActivity {
 			orderCodeText.setText(getApplicationContext().getResources().getString(R.string.logsitics_ordernum)
 					+ responseEntity.getLogisticsCode());
 			// The field now points at the response list; the adapter gets it through
-			// replaceMessages. An empty or null list only shows the empty view and keeps the
+			// setData. An empty or null list only shows the empty view and keeps the
 			// adapter's old rows.
 			logisticsMessages = responseEntity.getLogisticsMessageContentInfoList();
 			if(logisticsMessages == null ||logisticsMessages.size() == 0){
 				emptyView.setVisibility(View.VISIBLE);
 			}else{
-				logisticsAdapter.replaceMessages(logisticsMessages);
+				logisticsAdapter.setData(logisticsMessages);
 				logisticsAdapter.notifyDataSetChanged();
 				emptyView.setVisibility(View.GONE);
 			}

@@ -69,15 +69,15 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void loadData() {
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
-			listView.setRefreshing(true);
-			listView.setLoadError(false);
+			listView.showLoading(true);
+			listView.showNoNet(false);
 			Log.d("shopCode", "shopCode = " + LoginHelper.getShopCode(getActivity()));
 			// The first load always asks for page 1 with 10 orders.
 			ApiClient.getOrderList("1", "10",
 					LoginHelper.getShopCode(getActivity()), orderStatus, this, getActivity());
 		} else {
-			listView.setRefreshing(false);
-			listView.setLoadError(true);
+			listView.showLoading(false);
+			listView.showNoNet(true);
 			ToastUtil.showToast(getActivity(), getString(R.string.string_global_message_server_error));
 		}
 	}
@@ -137,8 +137,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 		super.onHttpRequestSuccess(url, content);
 		if ("http://api.store.example/mob/entry/getOrderList".equals(url)) {
 			if (content.code == 1) {
-				listView.setLoadError(false);
-				listView.setRefreshing(false);
+				listView.showNoNet(false);
+				listView.showLoading(false);
 				OrderListResponseEntity responseEntity = (OrderListResponseEntity) content.getResponseVo();
 				// The tag must be a numeric string; 1 marks a first page that replaces the rows,
 				// any other value appends.
@@ -158,11 +158,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 							listView.setAdapter(orderAdapter);
 						} else {
 							orderAdapter.setListener(adapterListener);
-							orderAdapter.replaceOrders(list);
+							orderAdapter.setData(list);
 						}
 
 					} else {
-						orderAdapter.appendOrders(list);
+						orderAdapter.appendData(list);
 					}
 					listView.setHasNext(responseEntity.getHasNext());
 				} else {
@@ -170,10 +170,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 				}
 			} else {
 				ToastUtil.showToast(getActivity(), content.message);
-				listView.setLoadError(true);
+				listView.showNoNet(true);
 			}
 			// Runs for every response from this endpoint, success or error.
 			listView.finishLoading();
+		} else if ("http://api.store.example/mob/entry/setOrderStatus".equals(url) && content.code == 1) {
+			loadData();
 		}
 	}
 
@@ -181,20 +183,20 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 	public void onHttpRequestFailed(String url, HttpContextEntity content) {
 		super.onHttpRequestFailed(url, content);
 		if ("http://api.store.example/mob/entry/getOrderList".equals(url)) {
-			listView.setRefreshing(false);
-			listView.setLoadError(true);
+			listView.showLoading(false);
+			listView.showNoNet(true);
 		}
 		// Called for failures of any URL, not only the order list.
 		listView.finishLoading();
 	}
 	@Override
-	public void onLoadMore() {
+	public void refreshData() {
 		ApiClient.getOrderList("1", "10",
 				LoginHelper.getShopCode(getActivity()), orderStatus, this, getActivity());
 	}
 	
 	@Override
-	public void onPageChange(int pageIndex) {
+	public void loadPage(int pageIndex) {
 		// pageIndex counts from 0 and the server from 1, so pageIndex 2 requests page "3".
 		ApiClient.getOrderList((pageIndex + 1) + "", "10",
 				LoginHelper.getShopCode(getActivity()), orderStatus, OrderFragment.this, getActivity());

@@ -1,6 +1,7 @@
 package com.dalsaza.kjxd.ui.shop.order;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -56,6 +57,11 @@ public class OrderListActivity extends BaseActivity {
 
 	@Override
 	public void initOther() {
+	}
+
+	@Override
+	protected void onRightButtonClick(View view) {
+		startActivity(new Intent(this, OrderReturnActivity.class));
 	}
 
 	@Override

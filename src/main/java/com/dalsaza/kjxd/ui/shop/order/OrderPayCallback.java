@@ -13,10 +13,8 @@ class OrderPayCallback implements OrderListAdapter.OrderActionListener {
 
 	@Override
 	public void onDeleteOrder(String orderCode) {
-		// Sends status "6" for the order. The fragment then loads its next page right away,
-		// without waiting for the status response.
+		// Sends status "6" for the order. The fragment reloads its list when the server answers.
 		ApiClient.setOrderStatus(fragment.getActivity(), fragment, orderCode, "6",
 				LoginHelper.getShopCode(fragment.getActivity()), "", "");
-		fragment.loadNextPage();
 	}
 }

@@ -85,7 +85,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 					"6", this, getApplicationContext());
 		} else {
 			listView.showLoading(false);
-			listView.showNoNetView(true);
+			listView.showNoNet(true);
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.string_global_message_server_error));
 		}
 
@@ -115,10 +115,10 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 	@Override
 	public void onHttpRequestSuccess(String serverUrl, HttpContextEntity entity) {
 		super.onHttpRequestSuccess(serverUrl, entity);
-		if ("http://api.shop.example/mob/entry/getOrderList".equals(serverUrl)) {
+		if ("http://api.store.example/mob/entry/getOrderList".equals(serverUrl)) {
 			if (entity.code == 1) {
 				listView.showLoading(false);
-				listView.showNoNetView(false);
+				listView.showNoNet(false);
 				OrderListResponseEntity entity2 = (OrderListResponseEntity) entity.getResponseVo();
 				// The tag carries the page number that was requested. Page 1 creates the adapter
 				// once or replaces its data, and any later page appends.
@@ -137,12 +137,12 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 
 				listView.setHasNext(entity2.getHasNext());
 			} else {
-				listView.showNoNetView(true);
+				listView.showNoNet(true);
 			}
 			// Called for both result codes so the list always leaves its loading state.
-			listView.onLoadComplete();
+			listView.finishLoading();
 		}// 处理订单状态
-		 else if ("http://api.shop.example/mob/entry/setOrderStatus".equals(serverUrl)) {
+		 else if ("http://api.store.example/mob/entry/setOrderStatus".equals(serverUrl)) {
 			if (entity.code == 1) {
 				String orderType = entity.getResponseVo().getResultMessage();
 				ToastUtil.showToast(getApplicationContext(), orderType);
@@ -155,7 +155,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 			}
 
 		}//获取余额
-		else if ("http://api.shop.example/mob/entry/getBalance".equals(serverUrl)) {
+		else if ("http://api.store.example/mob/entry/getBalance".equals(serverUrl)) {
 			if (entity.code == 1) {
 				BalanceResponseEntity responseEntity = (BalanceResponseEntity) entity.getResponseVo();
 				balance = responseEntity.getBalance();
@@ -166,9 +166,9 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 	@Override
 	public void onHttpRequestFailed(String serverUrl, HttpContextEntity entity) {
 		super.onHttpRequestFailed(serverUrl, entity);
-		if ("http://api.shop.example/mob/entry/getOrderList".equals(serverUrl)) {
+		if ("http://api.store.example/mob/entry/getOrderList".equals(serverUrl)) {
 			listView.showLoading(false);
-			listView.showNoNetView(true);
+			listView.showNoNet(true);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 		listView = (PaginationListView) findViewById(R.id.plv_returndetail);
 		// Every request in this screen uses this order code with a page size of "10".
 		orderCode = getIntent().getStringExtra("returnOrderCode");
-		listView.setEmptyImages(R.drawable.icon_service_noapplication, R.drawable.font_service_noapplication);
+		listView.setEmptyRes(R.drawable.icon_service_noapplication, R.drawable.font_service_noapplication);
 	}
 
 	@Override
@@ -47,12 +47,12 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	public void loadData() {
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			listView.showLoading(true);
-			listView.showNoNetView(true);
+			listView.showNoNet(true);
 			ApiClient.getOrderReturn(orderCode, "1", "10", LoginHelper.getShopCode(getApplicationContext()),
 					this, this);
 		} else {
 			listView.showLoading(false);
-			listView.showNoNetView(true);
+			listView.showNoNet(true);
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.string_global_message_server_error));
 		}
 	}
@@ -71,9 +71,9 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	@Override
 	public void onHttpRequestSuccess(String serverUrl, HttpContextEntity entity) {
 		super.onHttpRequestSuccess(serverUrl, entity);
-		if ("http://api.shop.example/mob/entry/getOrderReturn".equals(serverUrl)) {
+		if ("http://api.store.example/mob/entry/getOrderReturn".equals(serverUrl)) {
 			if (entity.code == 1) {
-				listView.showNoNetView(false);
+				listView.showNoNet(false);
 				listView.showLoading(false);
 				OrderReturnResponseEntity entity2 = (OrderReturnResponseEntity) entity.getResponseVo();
 				// The tag holds the page number of the request that produced this response.
@@ -98,15 +98,15 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 				listView.setHasNext(true);
 			}
 			// Called on both success and error codes so the list leaves its loading state.
-			listView.onLoadComplete();
+			listView.finishLoading();
 		}
 	}
 
 	@Override
 	public void onHttpRequestFailed(String serverUrl, HttpContextEntity entity) {
 		super.onHttpRequestFailed(serverUrl, entity);
-		if ("http://api.shop.example/mob/entry/getOrderReturn".equals(serverUrl)) {
-			listView.showNoNetView(true);
+		if ("http://api.store.example/mob/entry/getOrderReturn".equals(serverUrl)) {
+			listView.showNoNet(true);
 			listView.showLoading(false);
 			ToastUtil.showToast(getApplicationContext(), entity.message);
 		}

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -28,11 +29,13 @@ public class PaginationListView extends HmlBaseView implements SwipeRefreshLayou
 	private final SwipeRefreshLayout refreshLayout;
 	private final ListView listView;
 	private final View footer;
+	private final View emptyView;
 	private OnPaginationListener listener;
 	private boolean pageable = true;
 	private boolean hasNext;
 	private boolean loading;
-	private int page = 1;
+	/** The index of the last page loaded, 0 for the first. */
+	private int page;
 
 	public PaginationListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -44,6 +47,8 @@ public class PaginationListView extends HmlBaseView implements SwipeRefreshLayou
 		listView.addFooterView(footer);
 		footer.setVisibility(View.GONE);
 		footer.setOnClickListener(this);
+		emptyView = LayoutInflater.from(context).inflate(R.layout.view_list_empty, this, false);
+		addView(emptyView, 1);
 		refreshLayout.setOnRefreshListener(this);
 		listView.setOnScrollListener(this);
 	}
@@ -81,6 +86,22 @@ public class PaginationListView extends HmlBaseView implements SwipeRefreshLayou
 		listView.setOnItemClickListener(listener);
 	}
 
+	/**
+	 * Whether an empty list shows the empty view instead.
+	 */
+	public void setShowEmptyView(boolean show) {
+		listView.setEmptyView(show ? emptyView : null);
+		emptyView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * The empty view's picture and the picture of its words.
+	 */
+	public void setEmptyRes(int imageRes, int textRes) {
+		((ImageView) emptyView.findViewById(R.id.iv_list_empty)).setImageResource(imageRes);
+		((ImageView) emptyView.findViewById(R.id.iv_list_empty_text)).setImageResource(textRes);
+	}
+
 	public void setHasNext(boolean hasNext) {
 		this.hasNext = hasNext;
 		footer.setVisibility(pageable && hasNext ? View.VISIBLE : View.GONE);
@@ -97,7 +118,7 @@ public class PaginationListView extends HmlBaseView implements SwipeRefreshLayou
 
 	@Override
 	public void onRefresh() {
-		page = 1;
+		page = 0;
 		loading = true;
 		if (listener != null) {
 			listener.refreshData();

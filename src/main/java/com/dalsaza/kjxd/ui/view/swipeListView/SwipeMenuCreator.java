@@ -1,0 +1,5 @@
+package com.dalsaza.kjxd.ui.view.swipeListView;
+
+public interface SwipeMenuCreator {
+	void create(SwipeMenu menu);
+}
