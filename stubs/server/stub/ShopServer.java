@@ -60,6 +60,13 @@ public class ShopServer {
 	@SuppressWarnings("unchecked")
 	public static void start(int port, Path dataFile) throws IOException {
 		ShopServer server = new ShopServer((Map<String, Object>) new Json(Files.readString(dataFile)).value());
+		// the app's own region file names the regions that addresses give by code
+		for (String line : Files.readAllLines(dataFile.toAbsolutePath().getParent().resolve("../../src/main/res/raw/region.csv"))) {
+			Map<String, Object> region = new LinkedHashMap<>();
+			region.put("code", line.split(",")[0]);
+			region.put("name", line.split(",")[1]);
+			server.list("districts").add(region);
+		}
 		try {
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			http.createContext("/mob/entry/", server::handle);
@@ -152,8 +159,6 @@ public class ShopServer {
 		case "deleteAddress":
 			shopList(req, "address").remove(find(shopList(req, "address"), "addressCode", str(req, "addressCode")));
 			return reply("address", shopList(req, "address"));
-		case "getDistrictList":
-			return getDistrictList(req);
 		case "setFeekback":
 			shopList(req, "feedback").add(str(req, "feekback"));
 			return ok();
@@ -330,16 +335,6 @@ public class ShopServer {
 	private String regionName(String code) {
 		Map<String, Object> region = find(list("districts"), "code", code);
 		return region == null ? "" : str(region, "name");
-	}
-
-	private Map<String, Object> getDistrictList(Map<String, Object> req) {
-		List<Object> regions = new ArrayList<>();
-		for (Object region : list("districts")) {
-			if (str(asMap(region), "parent").equals(str(req, "parentCode"))) {
-				regions.add(region);
-			}
-		}
-		return reply("district", regions);
 	}
 
 	/**

@@ -275,9 +275,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
                 returnSum = "￥0.00";
             }
             String oldContent = "退款：" + returnSum;
-            // This uses the unformatted return money and is handed to the refuse and agree
-            // listeners.
-            String newContent = "￥" + orderMessage.getReturnMoney();
+            // The formatted amount with its "￥" is handed to the refuse and agree listeners.
+            String newContent = returnSum;
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_order_expected));
             ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_order_totalnum));
 

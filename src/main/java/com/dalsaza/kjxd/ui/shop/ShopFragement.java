@@ -16,6 +16,7 @@ import com.dalsaza.kjxd.ui.shop.information.ShopInforActivity;
 import com.dalsaza.kjxd.ui.setting.SettingActivity;
 import com.dalsaza.kjxd.ui.shop.msg.MessageActivty;
 import com.dalsaza.kjxd.ui.shop.order.OrderListActivity;
+import com.dalsaza.kjxd.ui.shop.order.OrderReturnActivity;
 import com.dalsaza.kjxd.util.ImageLoadUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
 
@@ -25,7 +26,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
  */
 public class ShopFragement extends BaseFragment implements View.OnClickListener, ShopInfoNotifier.Listener {
 
-	private static final int[] ENTRIES = { R.id.btn_shop_login, R.id.ll_shop_header, R.id.ll_shop_order, R.id.ll_shop_message,
+	private static final int[] ENTRIES = { R.id.btn_shop_login, R.id.ll_shop_header, R.id.ll_shop_order, R.id.ll_shop_return, R.id.ll_shop_message,
 			R.id.ll_shop_user_center, R.id.ll_shop_setting };
 
 	private ShopInfoEntity shopInfo;
@@ -88,6 +89,9 @@ public class ShopFragement extends BaseFragment implements View.OnClickListener,
 			break;
 		case R.id.ll_shop_order:
 			startActivity(new Intent(getActivity(), OrderListActivity.class));
+			break;
+		case R.id.ll_shop_return:
+			startActivity(new Intent(getActivity(), OrderReturnActivity.class));
 			break;
 		case R.id.ll_shop_message:
 			startActivity(new Intent(getActivity(), MessageActivty.class));

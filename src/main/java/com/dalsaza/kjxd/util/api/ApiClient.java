@@ -13,7 +13,6 @@ import com.dalsaza.kjxd.bean.requestentity.BrandListRequest;
 import com.dalsaza.kjxd.bean.requestentity.BrandTopicCommonRequestEntity;
 import com.dalsaza.kjxd.bean.requestentity.ChangeAddressRequestEntity;
 import com.dalsaza.kjxd.bean.requestentity.DeleteAddressRequestEntity;
-import com.dalsaza.kjxd.bean.requestentity.DistrictListRequest;
 import com.dalsaza.kjxd.bean.requestentity.FeekbackRequestEntity;
 import com.dalsaza.kjxd.bean.requestentity.GoodsDetailRequestEntity;
 import com.dalsaza.kjxd.bean.requestentity.GoodsEditDataRequestEntity;
@@ -54,7 +53,6 @@ import com.dalsaza.kjxd.bean.responseentity.BrandListResponse;
 import com.dalsaza.kjxd.bean.responseentity.BrandRecommendResponseListEntity;
 import com.dalsaza.kjxd.bean.responseentity.ChangeAddressResponseEntity;
 import com.dalsaza.kjxd.bean.responseentity.DeleteAddressResponseEntity;
-import com.dalsaza.kjxd.bean.responseentity.DistrictListResponse;
 import com.dalsaza.kjxd.bean.responseentity.GoodsDetailResponseEntity;
 import com.dalsaza.kjxd.bean.responseentity.GoodsEditEntity;
 import com.dalsaza.kjxd.bean.responseentity.GoodsGroupEntity;
@@ -648,14 +646,6 @@ public class ApiClient {
 	}
 
 	// 删除地址
-	// 省市区列表：parentCode 为空时是省
-	public static void getDistrictList(String parentCode, GoodsApiCallback callback, Context mContext) {
-		DistrictListRequest payload = new DistrictListRequest();
-		payload.setParentCode(parentCode);
-		HttpRequestManager.getInstance().request(mContext, "http://api.store.example/mob/entry/getDistrictList", payload,
-				DistrictListResponse.class, callback, false);
-	}
-
 	public static void deleteAddress(Context mContext, GoodsApiCallback callback, String addressCode) {
 		DeleteAddressRequestEntity payload = new DeleteAddressRequestEntity();
 		payload.setAddressCode(addressCode);

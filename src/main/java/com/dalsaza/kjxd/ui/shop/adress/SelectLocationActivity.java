@@ -7,27 +7,26 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dalsaza.kjxd.R;
-import com.dalsaza.kjxd.bean.HttpContextEntity;
-import com.dalsaza.kjxd.bean.responseentity.DistrictListResponse;
-import com.dalsaza.kjxd.bean.responseentity.DistrictListResponse.District;
 import com.dalsaza.kjxd.ui.frame.BaseActivity;
-import com.dalsaza.kjxd.util.ToastUtil;
-import com.dalsaza.kjxd.util.api.ApiClient;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks a province, then one of its cities, then one of its districts, and returns their names
- * and codes.
+ * Picks a province, then one of its cities, then one of its districts, from the region file
+ * (res/raw/region.csv: code,name,parent code), and returns their names and codes.
  */
 public class SelectLocationActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
 	private static final String[] NAME_KEYS = { "provinceName", "cityName", "district" };
 	private static final String[] CODE_KEYS = { "provinceCode", "cityCode", "districtId" };
 
-	private final List<District> regions = new ArrayList<District>();
-	private ArrayAdapter<District> adapter;
+	private final List<String[]> regions = new ArrayList<String[]>();
+	private final List<String[]> shown = new ArrayList<String[]>();
+	private ArrayAdapter<String> adapter;
 	private final Intent result = new Intent();
 	private int level;
 
@@ -36,36 +35,45 @@ public class SelectLocationActivity extends BaseActivity implements AdapterView.
 		setContentView(R.layout.activity_select_location);
 		setTitle(R.string.select_location);
 		ListView listView = (ListView) findViewById(R.id.lv_select_location);
-		adapter = new ArrayAdapter<District>(this, android.R.layout.simple_list_item_1, regions);
+		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 	}
 
 	@Override
 	public void loadData() {
-		ApiClient.getDistrictList("", this, this);
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+				getResources().openRawResource(R.raw.region), "UTF-8"))) {
+			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+				regions.add((line + ",").split(",", -1));
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		show("");
 	}
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		District picked = regions.get(position);
-		result.putExtra(NAME_KEYS[level], picked.toString());
-		result.putExtra(CODE_KEYS[level], picked.getCode());
-		if (++level == NAME_KEYS.length) {
-			setResult(RESULT_OK, result);
-			finish();
-		} else {
-			ApiClient.getDistrictList(picked.getCode(), this, this);
+	private void show(String parent) {
+		shown.clear();
+		adapter.clear();
+		for (String[] region : regions) {
+			if (region[2].equals(parent)) {
+				shown.add(region);
+				adapter.add(region[1]);
+			}
 		}
 	}
 
 	@Override
-	public void onHttpRequestSuccess(String url, HttpContextEntity entity) {
-		if (entity.code == 1) {
-			adapter.clear();
-			adapter.addAll(((DistrictListResponse) entity.responseVo).getDistrict());
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		String[] picked = shown.get(position);
+		result.putExtra(NAME_KEYS[level], picked[1]);
+		result.putExtra(CODE_KEYS[level], picked[0]);
+		if (++level == NAME_KEYS.length) {
+			setResult(RESULT_OK, result);
+			finish();
 		} else {
-			ToastUtil.showToast(this, entity.message);
+			show(picked[0]);
 		}
 	}
 }

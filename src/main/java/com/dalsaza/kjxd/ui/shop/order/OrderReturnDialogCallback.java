@@ -37,8 +37,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 		TextView tv = (TextView) view.findViewById(R.id.tv_return_money);
 		// When the price is empty, the amount view keeps the text from its layout.
 		if (!TextUtils.isEmpty(orderPrice)) {
-			tv.setText(new StringBuilder(activity.getString(R.string.coin_symbol)).append(orderPrice)
-					.toString());
+			tv.setText(orderPrice);
 		}
 		activity.showDialog(view, "", false);
 		// Texts and listeners are set only after showDialog, because showDialog creates a new
