@@ -16,6 +16,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	protected List<T> items;
 	private final LayoutInflater inflater;
 
+	public BaseListAdapter() {
+		items = new ArrayList<T>();
+		inflater = null;
+	}
+
 	public BaseListAdapter(Context context, List<T> items) {
 		this.context = context;
 		this.items = items == null ? new ArrayList<T>() : items;

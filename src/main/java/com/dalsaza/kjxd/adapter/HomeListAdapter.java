@@ -1,6 +1,8 @@
 package com.dalsaza.kjxd.adapter;
 
 import android.content.Context;
+
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,14 +69,14 @@ public class HomeListAdapter<T> extends BaseListAdapter<T> implements View.OnCli
 			goodsView.setText(arrayEntity.getBrandName());
 			salingCountView.setText(String.format(context.getString(R.string.brand_saling_count), arrayEntity.getSaleNum()));
 			// Brand banner requested at 1014 by 495, with the large placeholder.
-			ImageLoadUtil.displayImage(arrayEntity.getImgUrl(), new com.nostra13.universalimageloader.core.c.b(image, false), null, ImageLoadUtil.buildOptions(R.drawable.bg_default_big, 1014, 495));
+			ImageLoadUtil.displayImage(arrayEntity.getImgUrl(), new ImageViewAware(image, false), null, ImageLoadUtil.buildOptions(R.drawable.bg_default_big, 1014, 495));
 
 		} else if (itemType == 1) {
 			TopicArrayEntity listEntity = (TopicArrayEntity) getItem(position);
 			holder = ItemViewHolder.get(context, convertView, parent, position, R.layout.item_topic_list);
 			final ImageView image = (ImageView) holder.getView(R.id.iv_topic_list_main);
 			// Topic banner requested at 1014 by 450, with the same large placeholder as brands.
-			ImageLoadUtil.displayImage(listEntity.getImgUrl(), new com.nostra13.universalimageloader.core.c.b(image, false), null, ImageLoadUtil.buildOptions(R.drawable.bg_default_big, 1014, 450));
+			ImageLoadUtil.displayImage(listEntity.getImgUrl(), new ImageViewAware(image, false), null, ImageLoadUtil.buildOptions(R.drawable.bg_default_big, 1014, 450));
 
 		} else if (itemType == 2) {
 			GoodsArrayEntity goodsEntity = (GoodsArrayEntity) getItem(position);

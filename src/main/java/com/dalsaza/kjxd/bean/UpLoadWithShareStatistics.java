@@ -52,4 +52,32 @@ public class UpLoadWithShareStatistics {
 	public String getStatisticsType() {
 		return statisticsType;
 	}
+
+	public void setShopCode(String shopCode) {
+		this.shopCode = shopCode;
+	}
+
+	public void setMarkCode(String markCode) {
+		this.markCode = markCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public void setSharePlatform(String sharePlatform) {
+		this.sharePlatform = sharePlatform;
+	}
+
+	public void setIsOpen(String isOpen) {
+		this.isOpen = isOpen;
+	}
+
+	public void setStatisticsType(String statisticsType) {
+		this.statisticsType = statisticsType;
+	}
 }

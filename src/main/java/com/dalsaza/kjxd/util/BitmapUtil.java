@@ -16,4 +16,8 @@ public class BitmapUtil {
 		lastClick = now;
 		return fast;
 	}
+
+	public static android.graphics.Bitmap loadBitmap(String path) {
+		return android.graphics.BitmapFactory.decodeFile(path);
+	}
 }

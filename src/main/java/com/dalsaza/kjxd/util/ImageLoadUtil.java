@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
@@ -23,5 +25,22 @@ public class ImageLoadUtil {
 
 	public static void displayImage(String url, ImageView view) {
 		ImageLoader.getInstance().displayImage(url, view);
+	}
+
+	public static void displayImage(String url, ImageView view, ImageLoadingListener listener, DisplayImageOptions options) {
+		displayImage(url, new ImageViewAware(view, false), listener, options);
+	}
+
+	public static void displayImage(String url, ImageAware view, ImageLoadingListener listener, DisplayImageOptions options) {
+		ImageLoader.getInstance().displayImage(url, view, options, listener);
+	}
+
+	/**
+	 * Options that show the placeholder while loading or on failure; width and height are the
+	 * picture's design size.
+	 */
+	public static DisplayImageOptions buildOptions(int placeholderRes, int width, int height) {
+		return new DisplayImageOptions.Builder().showImageOnLoading(placeholderRes).showImageForEmptyUri(placeholderRes)
+				.showImageOnFail(placeholderRes).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 }

@@ -12,6 +12,8 @@ import com.dalsaza.kjxd.ui.frame.FrameActivity;
 import com.dalsaza.kjxd.ui.shop.order.LogisticsActivity;
 import com.dalsaza.kjxd.ui.shop.order.OrderDetailActivity;
 import com.dalsaza.kjxd.ui.shop.order.ReturnDerailActivity;
+import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
+import com.dalsaza.kjxd.ui.view.picturepick.PicLibraryActivity;
 
 /**
  * Starts the app's shares and screens from anywhere.
@@ -96,7 +98,7 @@ public class ShareUtil {
 	 * Opens a goods item's detail; the context may be the application's.
 	 */
 	public static void shareProduct(Context context, String goodsCode, String url, String title, String type) {
-		Intent intent = new Intent().setClassName(context, "com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity");
+		Intent intent = new Intent(context, GoodsDetailActivity.class);
 		intent.putExtra("GOODS_CODE", goodsCode).putExtra("URL", url).putExtra("GOODS_NAME", title)
 				.putExtra("GOODS_TYPE", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
@@ -109,5 +111,22 @@ public class ShareUtil {
 		if (((Activity) context).isTaskRoot()) {
 			context.startActivity(new Intent(context, FrameActivity.class));
 		}
+	}
+
+	/**
+	 * Shares a goods item's share text to any app.
+	 */
+	public static void shareGoods(Context context, String shareText, String goodsCode, String goodsName) {
+		shareContent(context, goodsName, shareText, "", "");
+	}
+
+	/**
+	 * Picks up to max pictures from the goods item's picture library; they come back as
+	 * "pic_url_array".
+	 */
+	public static void selectGoodsImages(Activity activity, java.util.ArrayList<String> current, int requestCode, int max,
+			String goodsCode) {
+		activity.startActivityForResult(new Intent(activity, PicLibraryActivity.class).putExtra("goods_code", goodsCode)
+				.putStringArrayListExtra("select_images", current).putExtra("max_select", max), requestCode);
 	}
 }

@@ -150,6 +150,12 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 	public void refreshView() {
 	}
 
+	public void refreshData() {
+	}
+
+	public void onDataEmpty() {
+	}
+
 	public void onServerError() {
 	}
 
@@ -224,8 +230,8 @@ public class BaseActivity extends FragmentActivity implements GoodsApiCallback {
 		titleBar.setVisibility(View.VISIBLE);
 	}
 
-	public View getRightButton() {
-		return actionButton;
+	public TextView getRightButton() {
+		return (TextView) actionButton;
 	}
 
 	public View getBackView() {

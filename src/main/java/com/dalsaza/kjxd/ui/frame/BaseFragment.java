@@ -46,6 +46,14 @@ public class BaseFragment extends Fragment implements GoodsApiCallback {
 		return contentView.findViewById(id);
 	}
 
+	public void showLoading() {
+		((BaseActivity) getActivity()).showLoading();
+	}
+
+	public void dismissLoading() {
+		((BaseActivity) getActivity()).dismissLoading();
+	}
+
 	public void initViews() {
 	}
 

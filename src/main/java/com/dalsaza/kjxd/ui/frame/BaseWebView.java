@@ -17,9 +17,14 @@ import com.dalsaza.kjxd.R;
  */
 public class BaseWebView extends WebView {
 
+	public interface ShowErrorListener {
+		void onShowError(boolean isDone);
+	}
+
 	View errorView;
 	private final View loadingView;
 	private boolean showLoading;
+	private ShowErrorListener showErrorListener;
 
 	public BaseWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -33,6 +38,13 @@ public class BaseWebView extends WebView {
 		this.showLoading = showLoading;
 	}
 
+	/**
+	 * Told true when a page fails to load, false when one loads.
+	 */
+	public void setShowError(ShowErrorListener listener) {
+		showErrorListener = listener;
+	}
+
 	public class BaseWebViewClient extends WebViewClient {
 
 		@Override
@@ -43,12 +55,18 @@ public class BaseWebView extends WebView {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			loadingView.setVisibility(View.GONE);
+			if (showErrorListener != null && errorView.getVisibility() != View.VISIBLE) {
+				showErrorListener.onShowError(false);
+			}
 		}
 
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			loadingView.setVisibility(View.GONE);
 			errorView.setVisibility(View.VISIBLE);
+			if (showErrorListener != null) {
+				showErrorListener.onShowError(true);
+			}
 		}
 	}
 

@@ -12,6 +12,7 @@ import com.dalsaza.kjxd.bean.responseentity.ShopInfoEntity;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.BaseFragment;
 import com.dalsaza.kjxd.ui.notify.ShopInfoNotifier;
+import com.dalsaza.kjxd.ui.shop.goods.GoodsManageActivity;
 import com.dalsaza.kjxd.ui.shop.information.ShopInforActivity;
 import com.dalsaza.kjxd.ui.setting.SettingActivity;
 import com.dalsaza.kjxd.ui.shop.msg.MessageActivty;
@@ -26,7 +27,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
  */
 public class ShopFragement extends BaseFragment implements View.OnClickListener, ShopInfoNotifier.Listener {
 
-	private static final int[] ENTRIES = { R.id.btn_shop_login, R.id.ll_shop_header, R.id.ll_shop_order, R.id.ll_shop_return, R.id.ll_shop_message,
+	private static final int[] ENTRIES = { R.id.btn_shop_login, R.id.ll_shop_header, R.id.ll_shop_order, R.id.ll_shop_goods, R.id.ll_shop_return, R.id.ll_shop_message,
 			R.id.ll_shop_user_center, R.id.ll_shop_setting };
 
 	private ShopInfoEntity shopInfo;
@@ -89,6 +90,9 @@ public class ShopFragement extends BaseFragment implements View.OnClickListener,
 			break;
 		case R.id.ll_shop_order:
 			startActivity(new Intent(getActivity(), OrderListActivity.class));
+			break;
+		case R.id.ll_shop_goods:
+			startActivity(new Intent(getActivity(), GoodsManageActivity.class));
 			break;
 		case R.id.ll_shop_return:
 			startActivity(new Intent(getActivity(), OrderReturnActivity.class));

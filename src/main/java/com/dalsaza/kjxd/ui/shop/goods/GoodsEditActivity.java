@@ -31,7 +31,7 @@ import com.dalsaza.kjxd.bean.responseentity.UpLoadImageEntity;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.ui.manager.ActivityStackManager;
-import com.dalsaza.kjxd.ui.view.UnScrollGriView;
+import com.dalsaza.kjxd.ui.view.scroll.ScrollGridView;
 import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
 import com.dalsaza.kjxd.ui.view.dialog.GroupSelectDialog;
 import com.dalsaza.kjxd.ui.view.dialog.InputDialog;
@@ -55,12 +55,12 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 商品轮播图显示Gridview
 	 */
-	private UnScrollGriView goodsGridView;
+	private ScrollGridView goodsGridView;
 
 	/**
 	 * 商品细节图显示Gridview
 	 */
-	private UnScrollGriView detailGridView;
+	private ScrollGridView detailGridView;
 
 	/**
 	 * 商品名称显示TextView
@@ -205,8 +205,8 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		if (getIntent() != null) {
 			type = getIntent().getStringExtra("type");
 		}
-		goodsGridView = (UnScrollGriView) findViewById(R.id.gridview_goods);
-		detailGridView = (UnScrollGriView) findViewById(R.id.gridview_detail);
+		goodsGridView = (ScrollGridView) findViewById(R.id.gridview_goods);
+		detailGridView = (ScrollGridView) findViewById(R.id.gridview_detail);
 		nameText = (TextView) findViewById(R.id.tv_edit_name);
 		shareEdit = (EditText) findViewById(R.id.edt_goods_share);
 		styleLayout = (LinearLayout) findViewById(R.id.layout_style);
@@ -229,10 +229,10 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	public void initData() {
 		activity = GoodsEditActivity.this;
 		setTitleText(getString(R.string.goods_title_edit));
-		getTitleLeftView().setVisibility(View.VISIBLE);
+		getBackView().setVisibility(View.VISIBLE);
 		goodsCode = getIntent().getStringExtra("GOODS_CODE");
-		getTitleRightView().setText(getString(R.string.title_save));
-		getTitleRightView().setVisibility(View.GONE);
+		getRightButton().setText(getString(R.string.title_save));
+		getRightButton().setVisibility(View.GONE);
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void requestGroupDelete(String token, String spuCode) {
 		// This sends getEditorData. Its success fills the whole form and enables saving.
-		ApiClient.getEditorData(token, spuCode, GoodsEditActivity.this, GoodsEditActivity.this);
+		ApiClient.getGoodsEditEntity(token, spuCode, GoodsEditActivity.this, GoodsEditActivity.this);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 				l.add(groupEntity.getGroupCode());
 			}
 		}
-		ApiClient.setEditorData(LoginHelper.getShopCode(GoodsEditActivity.this), goodsCode,
+		ApiClient.setGoodsEditEntity(LoginHelper.getShopCode(GoodsEditActivity.this), goodsCode,
 				goodsAdapter.getUploadedUrls(), detailAdapter.getUploadedUrls(), shareEdit.getText().toString(), l,
 				isUp, isVisible, GoodsEditActivity.this, GoodsEditActivity.this);
 	}
@@ -336,7 +336,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		if (uploadTotal == 0) {
 			saveGoodsEdit();
 		} else {
-			showProgressDialog(getString(R.string.uploading_pic));
+			showLoading(getString(R.string.uploading_pic));
 			if (uploadExecutor == null) {
 				uploadExecutor = Executors.newFixedThreadPool(3);
 			}
@@ -455,7 +455,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	final void showPhonePicturePicker() {
 		List<String> actions = Arrays.asList(getResources().getStringArray(R.array.picture_phone));
 		ListDialog dialog = new ListDialog(GoodsEditActivity.this, actions);
-		dialog.setOnItemSelectListener(new GoodsEditPhotoSourceListener(this, dialog));
+		dialog.setOnItemClickListener(new GoodsEditPhotoSourceListener(this, dialog));
 		dialog.show();
 	}
 
@@ -465,7 +465,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	final void showPickPicturePicker() {
 		List<String> actions = Arrays.asList(getResources().getStringArray(R.array.picture_pick));
 		ListDialog dialog = new ListDialog(GoodsEditActivity.this, actions);
-		dialog.setOnItemSelectListener(new GoodsEditPhotoActionListener(this, dialog));
+		dialog.setOnItemClickListener(new GoodsEditPhotoActionListener(this, dialog));
 		dialog.show();
 	}
 
@@ -473,7 +473,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	 * count is formatted into the message. Cancel saves with the current images, and confirm is
 	 * labelled to retry the upload.
 	 */
-	private void showUnuploadedDialog(String count) {
+	void showUnuploadedDialog(String count) {
 		final ActionSheetDialog dialog = new ActionSheetDialog(GoodsEditActivity.this);
 		dialog.setMessage(String.format(getString(R.string.have_pic_no_upload), count + ""));
 		dialog.getDialog().setCancelButtonText(getString(R.string.only_save));
@@ -657,7 +657,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		// The request tag is the image's local path, so a failed upload is matched back to its
 		// pending list by path. The adapter entry is marked failed and keeps the local path as its
 		// URL.
-		if ("http://api.shop.example/mob/entry/setImage".equals(tag)) {
+		if ("http://api.store.example/mob/entry/setImage".equals(tag)) {
 			if (detailPaths.contains(conti.getRequestVo().getTag())) {
 				detailPaths.remove(conti.getRequestVo().getTag());
 				detailAdapter.updateImage(true, conti.getRequestVo().getTag().toString(), conti.getRequestVo().getTag().toString());
@@ -676,11 +676,11 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 				// arg1 carries the count of images still local.
 				handler.obtainMessage(1, size, 0).sendToTarget();
 			}
-		} else if ("http://api.shop.example/mob/entry/addProductToGroup".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(tag)) {
 			if (conti.code == -11) {
 				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.group_must_have_one));
 			}
-		} else if ("http://api.shop.example/mob/entry/getShopEditorData".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/getShopEditorData".equals(tag)) {
 			// If loading fails, the grids stay disabled and the save button stays hidden, because
 			// it is only shown on a successful load.
 			goodsGridView.setEnabled(false);
@@ -703,7 +703,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	private void showGroupChooser(List<GroupEntity> groups, List<GroupEntity> selected) {
 		// The save listener and the confirm listener are both attached to this dialog.
 		GroupSelectDialog dialog = new GroupSelectDialog(this, groups, selected);
-		dialog.setOnSaveListener(new GoodsEditSaveListener(this, dialog));
+		dialog.setOnUpdateClickListener(new GoodsEditSaveListener(this, dialog));
 		dialog.getDialog().setConfirmClickListener(new GoodsEditGroupSaveListener(this, dialog));
 		dialog.getDialog().show();
 	}
@@ -807,7 +807,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		super.onHttpRequestSuccess(tag, conti);
 		// Every image in the batch ends here or in onHttpRequestFailed. Once uploadDone reaches
 		// uploadTotal, the remaining local images decide whether to save or to report them.
-		if ("http://api.shop.example/mob/entry/setImage".equals(tag)) {
+		if ("http://api.store.example/mob/entry/setImage".equals(tag)) {
 			UpLoadImageEntity responseVo = (UpLoadImageEntity) conti.getResponseVo();
 			// An empty or null image URL leaves the image local but still counts as done. It then
 			// shows up in the leftover count below.
@@ -833,10 +833,10 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 					saveGoodsEdit();
 				}
 			}
-		} else if ("http://api.shop.example/mob/entry/getShopEditorData".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/getShopEditorData".equals(tag)) {
 			goodsGridView.setEnabled(true);
 			detailGridView.setEnabled(true);
-			getTitleRightView().setVisibility(View.VISIBLE);
+			getRightButton().setVisibility(View.VISIBLE);
 
 			GoodsEditEntity entity = (GoodsEditEntity) conti.getResponseVo();
 			goodsEditEntity = entity;
@@ -864,16 +864,16 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			showGoodsImages(entity.getBannerUrl());
 			showDetailImages(entity.getGoodsUrl());
 			dismissLoading();
-		} else if ("http://api.shop.example/mob/entry/setShopEditorData".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/setShopEditorData".equals(tag)) {
 			// Both saving and deleting notify refresh "4" before closing.
-			ActivityStackManager.getInstance().notifyRefresh("4");
+			ActivityStackManager.getInstance().notifyDataChanged("4");
 			finish();
-		} else if ("http://api.shop.example/mob/entry/getShopGroup".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/getShopGroup".equals(tag)) {
 			GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) conti.getResponseVo();
 			AppApplication.getInstance().setGroups(goodsGroupEntity.getGroup());
 			if (goodsEditEntity != null)
 				showGroupChooser(goodsGroupEntity.getGroup(), goodsEditEntity.getGroup());
-		} else if ("http://api.shop.example/mob/entry/addShopGroup".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/addShopGroup".equals(tag)) {
 			// A code of 1 means the group was created and the cached group list is replaced. Any
 			// other code shows the server message. The chooser is reopened in both cases.
 			if (conti.code != 1) {
@@ -886,17 +886,17 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			if (goodsEditEntity != null)
 				showGroupChooser(AppApplication.getInstance().getGroups(),
 						goodsEditEntity.getGroup());
-		} else if ("http://api.shop.example/mob/entry/deleteProduct".equals(tag)) {
-			ActivityStackManager.getInstance().notifyRefresh("4");
+		} else if ("http://api.store.example/mob/entry/deleteProduct".equals(tag)) {
+			ActivityStackManager.getInstance().notifyDataChanged("4");
 			finish();
-		} else if ("http://api.shop.example/mob/entry/addProductToGroup".equals(tag)) {
+		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(tag)) {
 			dismissLoading();
 			// A code of -11 is shown as "a group must remain". The refresh and group text update
 			// below still run.
 			if (conti.code == -11) {
 				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.group_must_have_one));
 			}
-			ActivityStackManager.getInstance().notifyRefresh("4");
+			ActivityStackManager.getInstance().notifyDataChanged("4");
 			if (goodsEditEntity != null)
 				goodsEditEntity.setGroup(groups);
 			classifyText.setText(joinGroupNames(groups));

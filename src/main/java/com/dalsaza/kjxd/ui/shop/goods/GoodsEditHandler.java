@@ -23,8 +23,8 @@ class GoodsEditHandler extends Handler {
 			if (paramMessage.arg1 > 0) {
 				int i = paramMessage.arg1;
 				this.activity.goodsAdapter.notifyDataSetChanged();
-				this.activity.secondaryAdapter.notifyDataSetChanged();
-				GoodsEditActivity.access$2800(this.activity, i + "");
+				this.activity.detailAdapter.notifyDataSetChanged();
+				this.activity.showUnuploadedDialog(i + "");
 				paramMessage.arg1 = 0;
 			}
 			break;

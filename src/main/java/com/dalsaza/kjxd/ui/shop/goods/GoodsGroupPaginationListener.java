@@ -11,7 +11,7 @@ class GoodsGroupPaginationListener implements PaginationListView.OnPaginationLis
     }
 
     @Override
-    public void loadNextPage(int nextPage) {
+    public void loadPage(int nextPage) {
         // Pages start at 1 and hold 10 items. The nextPage argument is not used; the activity's
         // own counter is advanced instead.
         activity.currentPage++;
@@ -19,7 +19,7 @@ class GoodsGroupPaginationListener implements PaginationListView.OnPaginationLis
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
         // Refresh always restarts from page 1.
         activity.currentPage = 1;
         activity.requestGroupPage(String.valueOf(activity.currentPage), String.valueOf(10));

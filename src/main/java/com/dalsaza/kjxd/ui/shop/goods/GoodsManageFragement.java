@@ -81,7 +81,7 @@ public class GoodsManageFragement extends BaseFragment implements
 		listView.setOnPaginationListener(paginationListener);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.getListView().setDividerHeight(0);
-		listView.setPaginationEnabled(true);
+		listView.configure(true, true);
 		// Types "1" and "2" page through the managed product list. Any other type loads the goods
 		// of one group and needs categoryCode.
 		if("1".equals(goodsType) || "2".equals(goodsType)) {
@@ -224,7 +224,7 @@ public class GoodsManageFragement extends BaseFragment implements
 	/**
 	 * Acts on selectedGoods, which the caller must have set. status is passed through unchanged.
 	 */
-	private void updateGoodsStatus(String status) {
+	void updateGoodsStatus(String status) {
 		showLoading();
 		ApiClient.getProductUpOrDown(LoginHelper.getShopCode(getActivity()),
 				selectedGoods.getGoodsCode(), status, apiCallback, getActivity());
@@ -253,8 +253,8 @@ public class GoodsManageFragement extends BaseFragment implements
 		final ActionSheetDialog confirmDialog = new ActionSheetDialog(
 				getActivity());// 确认删除的dialog
 		confirmDialog.setMessage("确认删除此商品吗");
-		confirmDialog.getDialog().setOnConfirmClickListener(new GoodsManageConfirmClickListener(this, confirmDialog));
-		confirmDialog.getDialog().setOnCancelClickListener(new GoodsManageCancelClickListener(this, confirmDialog));
+		confirmDialog.getDialog().setConfirmClickListener(new GoodsManageConfirmClickListener(this, confirmDialog));
+		confirmDialog.getDialog().setCancelClickListener(new GoodsManageCancelClickListener(this, confirmDialog));
 		confirmDialog.getDialog().show();
 	}
 
@@ -268,8 +268,8 @@ public class GoodsManageFragement extends BaseFragment implements
 		} else {
 			confirmDialog.setMessage(getString(R.string.down_goods_confirm));
 		}
-		confirmDialog.getDialog().setOnConfirmClickListener(new GoodsManageTypeToggleListener(this, confirmDialog));
-		confirmDialog.getDialog().setOnCancelClickListener(new GoodsManageDismissClickListener(this, confirmDialog));
+		confirmDialog.getDialog().setConfirmClickListener(new GoodsManageTypeToggleListener(this, confirmDialog));
+		confirmDialog.getDialog().setCancelClickListener(new GoodsManageDismissClickListener(this, confirmDialog));
 		confirmDialog.getDialog().show();
 	}
 
@@ -280,21 +280,21 @@ public class GoodsManageFragement extends BaseFragment implements
 		fragment.showGroupSelectDialog(selectedGroupList, groupList);
 	}
 
-	private void showGroupSelectDialog(List<GroupEntity> selectedGroupList,
+	void showGroupSelectDialog(List<GroupEntity> selectedGroupList,
 			List<GroupEntity> groupList) {
 		final GroupSelectDialog dialog = new GroupSelectDialog(getActivity(),
 				selectedGroupList, groupList, goodsType);
 		dialog.setOnUpdateClickListener(new GoodsManageUpdateClickListener(this, dialog));
-		dialog.getDialog().setOnConfirmClickListener(new GroupSelectConfirmListener(this, dialog));
+		dialog.getDialog().setConfirmClickListener(new GroupSelectConfirmListener(this, dialog));
 		dialog.getDialog().show();
 	}
 
 	final void showNewGroupDialog() {
 		final InputDialog inputDialog = new InputDialog(getActivity());
-		inputDialog.setTitleText(getString(R.string.new_group));
-		inputDialog.setHintText(getString(R.string.new_groupname));
-		inputDialog.getDialog().setOnCancelClickListener(new NewGroupCancelListener(this, inputDialog));
-		inputDialog.getDialog().setOnConfirmClickListener(new NewGroupConfirmListener(this, inputDialog));
+		inputDialog.setTitle(getString(R.string.new_group));
+		inputDialog.setHint(getString(R.string.new_groupname));
+		inputDialog.getDialog().setCancelClickListener(new NewGroupCancelListener(this, inputDialog));
+		inputDialog.getDialog().setConfirmClickListener(new NewGroupConfirmListener(this, inputDialog));
 		inputDialog.getDialog().show();
 	}
 

@@ -35,7 +35,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
             String errorMsg = responseObj.getResponseVo().getResultMessage();
             com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),errorMsg);
         } else {
-            if ("http://api.shop.example/mob/entry/getProductFromGroup".equals(requestPath)) {
+            if ("http://api.store.example/mob/entry/getProductFromGroup".equals(requestPath)) {
                 ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj
                         .getResponseVo();
                 fragment.manageGoodsEntity = (ManageGoodsEntity) responseObj.getResponseVo();
@@ -43,15 +43,15 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                 // adapter's data is replaced rather than appended.
                 fragment.goodsList.addAll(manageGoodsEntity.getGoods());
                 if ("1".equals(manageGoodsEntity.getTag())) {
-                    fragment.goodsAdapter.setData(manageGoodsEntity.getGoods());
+                    fragment.adapter.setData(manageGoodsEntity.getGoods());
                 } else {
-                    fragment.goodsAdapter.addData(manageGoodsEntity.getGoods());
+                    fragment.adapter.appendData(manageGoodsEntity.getGoods());
                 }
 
                 // The server's hasNext flag decides whether the list offers another page.
-                fragment.goodsListView.setHasMore(manageGoodsEntity.getHasNext());
-                fragment.goodsListView.onLoadComplete();
-            } else if ("http://api.shop.example/mob/entry/getManageProduct".equals(requestPath)) {
+                fragment.listView.setHasNext(manageGoodsEntity.getHasNext());
+                fragment.listView.finishLoading();
+            } else if ("http://api.store.example/mob/entry/getManageProduct".equals(requestPath)) {
                 ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj
                         .getResponseVo();
                 fragment.manageGoodsEntity = (ManageGoodsEntity) responseObj.getResponseVo();
@@ -60,21 +60,21 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                 if ("1".equals(manageGoodsEntity.getTag())) {
                     // Only this endpoint resets pageIndex to 1 on a first page. The
                     // getProductFromGroup branch leaves it as it is.
-                    fragment.pageIndex = 1;
-                    fragment.goodsAdapter.setData(manageGoodsEntity.getGoods());
+                    fragment.pageNumber = 1;
+                    fragment.adapter.setData(manageGoodsEntity.getGoods());
                 } else {
-                    fragment.goodsAdapter.addData(manageGoodsEntity.getGoods());
+                    fragment.adapter.appendData(manageGoodsEntity.getGoods());
                 }
 
                 // The count view may be null. Up and down counts are only written when it exists.
-                if (fragment.goodsCountView != null) {
-                    fragment.goodsCountView.setDownCount(manageGoodsEntity.getQuantity()
+                if (fragment.parentActivity != null) {
+                    fragment.parentActivity.setDownCount(manageGoodsEntity.getQuantity()
                             .getDownNum());
-                    fragment.goodsCountView.setUpCount(manageGoodsEntity.getQuantity().getUpNum());
+                    fragment.parentActivity.setUpCount(manageGoodsEntity.getQuantity().getUpNum());
                 }
-                fragment.goodsListView.setHasMore(manageGoodsEntity.getHasNext());
-                fragment.goodsListView.onLoadComplete();
-            } else if ("http://api.shop.example/mob/entry/getShopGroup"
+                fragment.listView.setHasNext(manageGoodsEntity.getHasNext());
+                fragment.listView.finishLoading();
+            } else if ("http://api.store.example/mob/entry/getShopGroup"
                     .equals(requestPath)) {
                 GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) responseObj
                         .getResponseVo();
@@ -87,7 +87,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                             fragment.selectedGoods.getGroup());
                 }
 
-            } else if ("http://api.shop.example/mob/entry/addShopGroup"
+            } else if ("http://api.store.example/mob/entry/addShopGroup"
                     .equals(requestPath)) // 新增分组
             {
                 if (responseObj.code != 1) {
@@ -104,7 +104,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                     fragment.showGroupSelectDialog(AppApplication.getInstance().getGroups(),
                             fragment.selectedGoods.getGroup());
                 }
-            } else if ("http://api.shop.example/mob/entry/deleteProduct".equals(requestPath)) {
+            } else if ("http://api.store.example/mob/entry/deleteProduct".equals(requestPath)) {
                 fragment.goodsList.remove(fragment.selectedGoods);
 
                 // After a delete, page 1 with size 10 is requested again instead of patching the
@@ -113,9 +113,9 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                 fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
                         fragment.goodsType, "1", "10");
 
-                fragment.goodsAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.resetAndNotifyTabs();
-            } else if ("http://api.shop.example/mob/entry/getProductUpOrDown".equals(requestPath)) // 上下架
+            } else if ("http://api.store.example/mob/entry/getProductUpOrDown".equals(requestPath)) // 上下架
             {
                 // For goodsType "1" or "2", page 1 is reloaded. For any other type the item stays,
                 // and its type flips locally between "1" and "2".
@@ -126,7 +126,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
 
                     fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
                             fragment.goodsType, "1", "10");
-                    fragment.goodsAdapter.notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
                     // Any type other than "1", null included, becomes "1".
                     if ("1".equals(fragment.selectedGoods.getType())) {
@@ -134,18 +134,18 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                     } else {
                         fragment.selectedGoods.setType("1");
                     }
-                    fragment.goodsAdapter.notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 fragment.resetAndNotifyTabs();
-            } else if ("http://api.shop.example/mob/entry/addProductToGroup"
+            } else if ("http://api.store.example/mob/entry/addProductToGroup"
                     .equals(requestPath)) {
                 if (fragment.selectedGoods != null) {
                     // The item takes the dialog's selected groups only once the server reports
                     // success.
-                    fragment.selectedGoods.setGroup(fragment.selectedGroups);
+                    fragment.selectedGoods.setGroup(fragment.groupList);
                 }
             }
-            fragment.goodsListView.setRefreshing(false);
+            fragment.listView.showLoading(false);
         }
 
     }
@@ -155,8 +155,8 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                                     HttpContextEntity responseObj) {
 
         // Failure stops both the refresh and the load-more indicators so neither keeps spinning.
-        fragment.goodsListView.setRefreshing(false);
-        fragment.goodsListView.onLoadComplete();
+        fragment.listView.showLoading(false);
+        fragment.listView.finishLoading();
     }
 
     @Override

@@ -24,7 +24,7 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
     }
 
     @Override
-    public void onItemAction(View position, View convertView, View parent, ShopGoodsEntity obj) {
+    public void onGoodsClick(View position, View convertView, View parent, ShopGoodsEntity obj) {
         fragment.selectedGoods = obj;
         // The first parameter is the clicked view, and its id picks the action.
         switch (position.getId())

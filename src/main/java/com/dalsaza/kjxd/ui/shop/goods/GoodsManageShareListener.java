@@ -17,7 +17,7 @@ class GoodsManageShareListener implements ShareDialog.ShareDialogCallback {
     public void onShareFinished() {
         //重新加载商品管理数据
         // 刷新
-        itemListener.fragment.paginationListener.refresh();
+        itemListener.fragment.paginationListener.refreshData();
         itemListener.fragment.resetAndNotifyTabs();
     }
 }

@@ -16,7 +16,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	 * pageSize. Type branching follows initViews.
 	 */
 	@Override
-	public void onLoadMore(int paramInt) {
+	public void loadPage(int paramInt) {
 		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1215");
 		fragment.pageNumber = fragment.pageNumber + 1;
 		if ("1".equals(fragment.goodsType)
@@ -38,7 +38,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	 * per page.
 	 */
 	@Override
-	public void onRefresh() {
+	public void refreshData() {
 		fragment.pageNumber = 1;
 		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1214");
 

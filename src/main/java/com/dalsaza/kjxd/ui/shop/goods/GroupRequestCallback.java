@@ -7,7 +7,7 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.ScanGoodsGroupEntity;
 import com.dalsaza.kjxd.bean.responseentity.GoodsGroupEntity;
-import com.dalsaza.kjxd.ui.observer.ActivityStackManager;
+import com.dalsaza.kjxd.ui.manager.ActivityStackManager;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.GoodsApiCallback;
 
@@ -36,7 +36,7 @@ class GroupRequestCallback implements GoodsApiCallback {
             return;
         }
 
-        if ("http://api.shop.example/mob/entry/getProductFromGroup".equals(url)) {
+        if ("http://api.store.example/mob/entry/getProductFromGroup".equals(url)) {
             activity.scanGroupEntity = (ScanGoodsGroupEntity) httpContextEntity.getResponseVo();
 
             // goodsList grows with each page. The delete and up/down branches clear it before
@@ -57,10 +57,10 @@ class GroupRequestCallback implements GoodsApiCallback {
             if ("1".equals(activity.scanGroupEntity.getTag())) {
                 activity.goodsAdapter.setData(activity.scanGroupEntity.getGoods());
             } else {
-                activity.goodsAdapter.addData(activity.scanGroupEntity.getGoods());
+                activity.goodsAdapter.appendData(activity.scanGroupEntity.getGoods());
             }
             activity.listView.setHasNext(activity.scanGroupEntity.getHasNext());
-        } else if ("http://api.shop.example/mob/entry/getManageProduct".equals(url)) {
+        } else if ("http://api.store.example/mob/entry/getManageProduct".equals(url)) {
             ScanGoodsGroupEntity scanGroupEntity = (ScanGoodsGroupEntity) httpContextEntity.getResponseVo();
             // Unlike the branch above, this one does not switch the empty view.
             activity.scanGroupEntity = ( ScanGoodsGroupEntity) httpContextEntity.getResponseVo();
@@ -68,40 +68,40 @@ class GroupRequestCallback implements GoodsApiCallback {
             if ("1".equals(scanGroupEntity.getTag())) {
                 activity.goodsAdapter.setData(scanGroupEntity.getGoods());
             } else {
-                activity.goodsAdapter.addData(scanGroupEntity.getGoods());
+                activity.goodsAdapter.appendData(scanGroupEntity.getGoods());
             }
             activity.listView.setHasNext(scanGroupEntity.getHasNext());
-            activity.listView.stopRefresh();
-        } else if ("http://api.shop.example/mob/entry/getShopGroup".equals(url)) {
+            activity.listView.finishLoading();
+        } else if ("http://api.store.example/mob/entry/getShopGroup".equals(url)) {
             GoodsGroupEntity response = (GoodsGroupEntity) httpContextEntity.getResponseVo();
             AppApplication.getInstance().setGroups(response.getGroup());
             // Groups are cached either way; the dialog opens only when a goods item is selected.
             if (activity.selectedGoods != null)
                 activity.launchGroupDialog(response.getGroup(), activity.selectedGoods.getGroup());
-        } else if ("http://api.shop.example/mob/entry/addShopGroup".equals(url)) {
+        } else if ("http://api.store.example/mob/entry/addShopGroup".equals(url)) {
             com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.new_group_success));
             GoodsGroupEntity response = (GoodsGroupEntity) httpContextEntity.getResponseVo();
             AppApplication.getInstance().setGroups(response.getGroup());
             if (activity.selectedGoods != null) {
                 activity.launchGroupDialog(response.getGroup(), activity.selectedGoods.getGroup());
             }
-        } else if ("http://api.shop.example/mob/entry/deleteProduct".equals(url)) {
+        } else if ("http://api.store.example/mob/entry/deleteProduct".equals(url)) {
             // After the removal the whole list is cleared and reloaded from page 1 with a page
             // size of 10.
             activity.goodsList.remove(activity.selectedGoods);
             activity.goodsList.clear();
-            activity.pageIndex = 1;
-            activity.requestPageData(activity.pageIndex + "", String.valueOf(10));
+            activity.currentPage = 1;
+            activity.requestGroupPage(activity.currentPage + "", String.valueOf(10));
             activity.goodsAdapter.notifyDataSetChanged();
-        } else if("http://api.shop.example/mob/entry/getProductUpOrDown".equals(url)){
+        } else if("http://api.store.example/mob/entry/getProductUpOrDown".equals(url)){
             // selectedGoods still holds its type from before the request. Types "1" and "2" reload
             // the list from page 1; any other value is updated in place and the row redrawn.
             String orginState = activity.selectedGoods.getType();
             if ("1".equals(orginState) || "2".equals(orginState)) {
                 activity.goodsList.remove(activity.selectedGoods);
                 activity.goodsList.clear();
-                activity.pageIndex = 1;
-                activity.requestPageData(activity.pageIndex + "", String.valueOf(10));
+                activity.currentPage = 1;
+                activity.requestGroupPage(activity.currentPage + "", String.valueOf(10));
                 activity.goodsAdapter.notifyDataSetChanged();
             } else {
                 if ("1".equals(activity.selectedGoods.getType())) {
@@ -111,22 +111,22 @@ class GroupRequestCallback implements GoodsApiCallback {
                 }
                 activity.goodsAdapter.notifyDataSetChanged();
             }
-        }else if("http://api.shop.example/mob/entry/addProductToGroup".equals(url)){
+        }else if("http://api.store.example/mob/entry/addProductToGroup".equals(url)){
             // After an item is added to a group, asks the activity stack to refresh anything
             // registered under "4".
-            ActivityStackManager.getInstance().notifyRefresh("4");
+            ActivityStackManager.getInstance().notifyDataChanged("4");
         }
         // Reached by every successful response, including unmatched URLs. It ends pull-to-refresh
         // and paging.
-        activity.listView.stopRefresh();
-        activity.listView.setLoading(false);
+        activity.listView.finishLoading();
+        activity.listView.showLoading(false);
     }
 
     @Override
     public void onHttpRequestFailed(String url, HttpContextEntity httpContextEntity) {
-        // A failure stops paging but does not call stopRefresh.
+        // A failure stops paging but does not call finishLoading.
         ToastUtil.showToast(activity.getApplicationContext(), R.string.data_load_fail);
-        activity.listView.setLoading(false);
+        activity.listView.showLoading(false);
     }
 
     @Override

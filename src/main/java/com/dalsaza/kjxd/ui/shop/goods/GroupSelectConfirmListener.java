@@ -35,7 +35,7 @@ class GroupSelectConfirmListener implements View.OnClickListener {
 		}
 		fragment.saveGoodsGroups(LoginHelper.getShopCode(fragment.getActivity()),
 				fragment.selectedGoods.getGoodsCode(), selectDialog.getSelectedGroupCodes());
-		fragment.groupList = selectDialog.getGroupList();
+		fragment.groupList = selectDialog.getSelectedGroups();
 		selectDialog.getDialog().dismiss();
 	}
 }

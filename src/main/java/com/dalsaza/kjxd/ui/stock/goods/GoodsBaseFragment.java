@@ -123,7 +123,7 @@ public abstract class GoodsBaseFragment extends CommonFragment implements OnRefr
 		
 		GoodsListResponseListener listener = new GoodsListResponseListener(this, pageNo);
 
-		HttpRequestManager.getInstance().request(getActivity(), "http://api.shop.example/mob/entry/getNewProductsList", request, GoodsListResponse.class, listener, true);
+		HttpRequestManager.getInstance().request(getActivity(), "http://api.store.example/mob/entry/getNewProductsList", request, GoodsListResponse.class, listener, true);
 	}
 
 	/**

@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 		setTitleText(goodsName);
 		initWebView();// 初始化网页
-		if (!LoginHelper.isLogin(activity)) {
+		if (!LoginHelper.isLoggedIn(activity)) {
 			showTabLayout();
 			showAddButton();
 		}
@@ -205,16 +205,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onRightClick(View v) {
 		hideOverlays();
-		if (LoginHelper.isLogin(activity)) {
+		if (LoginHelper.isLoggedIn(activity)) {
 			MobclickAgent.onEvent(activity, "1069");
 			String imgUrl = null;
 			if (null != goods){
 				imgUrl = goods.getImgUrl();
 			}
 			shareDialog = new ShareDialog(activity, goodsCode, goodsName, imgUrl, shareEntity);
-			shareDialog.showDialog();
+			shareDialog.show();
 		} else {
-			LoginHelper.startLogin(activity);
+			LoginHelper.openLoginActivity(activity);
 		}
 	}
 
@@ -234,14 +234,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onHttpRequestSuccess(String url, HttpContextEntity entity) {
 		super.onHttpRequestSuccess(url, entity);
-		if ("http://api.shop.example/mob/entry/addProductToShop".equals(url)) {// 添加到店铺
+		if ("http://api.store.example/mob/entry/addProductToShop".equals(url)) {// 添加到店铺
 			if (entity.code == 1) {
 				ToastUtil.showToast(activity, activity.getString(R.string.add_to_shop_success));
 				loadShopGroups();
 			} else {
 				ToastUtil.showToast(activity, entity.message);
 			}
-		} else if ("http://api.shop.example/mob/entry/getGoodsDetail".equals(url)) {// 获取商品详细信息
+		} else if ("http://api.store.example/mob/entry/getGoodsDetail".equals(url)) {// 获取商品详细信息
 			if (tabLayout.getVisibility() == View.GONE) {
 				showTabLayout();
 			}
@@ -261,7 +261,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				showAddButton();
 			}
 
-		} else if ("http://api.shop.example/mob/entry/getProductUpOrDown".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/getProductUpOrDown".equals(url)) {
 			if (entity.code == 1) {
 				if ("1".equals(entity.getResponseVo().getTag().toString())) {//上架
 					showDownButton();
@@ -269,19 +269,19 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					showUpButton();
 				}
 			}
-		}else if ("http://api.shop.example/mob/entry/getShopGroup".equals(url)) {
+		}else if ("http://api.store.example/mob/entry/getShopGroup".equals(url)) {
 			GoodsGroupEntity groupEnity = (GoodsGroupEntity) entity.getResponseVo();
 			AppApplication.getInstance().setGroups(groupEnity.getGroup());
 			if (goods != null){
 				showGroupPicker(groupEnity.getGroup(), goods.getGroup());
 			}
-		} else if ("http://api.shop.example/mob/entry/addProductToGroup".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(url)) {
 			if (entity.code == -11) {
 				ToastUtil.showToast(activity, getString(R.string.group_must_have_one));
 			}
 			// 被添加到/从指定分组移除，刷新分组列表
 			loadShopGroups();
-		} else if ("http://api.shop.example/mob/entry/addShopGroup".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/addShopGroup".equals(url)) {
 			if (entity.code != 1) {
 				com.dalsaza.kjxd.util.ToastUtil.showToast(this, entity.message);
 			} else {
@@ -301,13 +301,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onHttpRequestFailed(String url, HttpContextEntity entity) {
 		super.onHttpRequestFailed(url, entity);
-		if ("http://api.shop.example/mob/entry/addProductToShop".equals(url)) {
+		if ("http://api.store.example/mob/entry/addProductToShop".equals(url)) {
 			// 添加到店铺失败
-		} else if ("http://api.shop.example/mob/entry/getGoodsDetail".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/getGoodsDetail".equals(url)) {
 			// 获取商品详细信息失败
 			showTabLayout();
-		} else if ("http://api.shop.example/mob/entry/getProductUpOrDown".equals(url)) {
-		} else if ("http://api.shop.example/mob/entry/addProductToGroup".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/getProductUpOrDown".equals(url)) {
+		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(url)) {
 			if (entity.code == -11) {
 				ToastUtil.showToast(activity, getString(R.string.group_must_have_one));
 			}
@@ -347,7 +347,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			showRebateInfo();
 			for (int i = 0; i < goodsRebate.size(); i++) {
 				((TextView) (this.findViewById(rebateIds[i]))).setText(getString(R.string.coin_symbol) + goodsRebate.get(i));
-				if (LoginHelper.isLogin(activity) && level.equals(String.valueOf(i + 1))) {
+				if (LoginHelper.isLoggedIn(activity) && level.equals(String.valueOf(i + 1))) {
 					((TextView) findViewById(gradeShowIds[i])).setTextColor(getResources().getColor(R.color.color_text_red));
 					((TextView) findViewById(rebateIds[i])).setTextColor(getResources().getColor(R.color.color_text_red));
 				}
@@ -461,7 +461,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			if (cashbackLayout.getVisibility() == View.VISIBLE) {
 				cashbackLayout.setVisibility(View.GONE);
 			}
-			if (LoginHelper.isLogin(activity)) {
+			if (LoginHelper.isLoggedIn(activity)) {
 				if (settingText.getVisibility() == View.VISIBLE) {// 设置
 					MobclickAgent.onEvent(activity, "1083");
 					setShelfStatus("1");
@@ -480,17 +480,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					}
 				}
 			} else {
-				LoginHelper.startLoginForResult(activity, 300);
+				LoginHelper.openMinisnsForResult(activity, 300);
 			}
 			break;
 		case R.id.grade_introduce: //会员等级介绍
 			MobclickAgent.onEvent(activity, "1081");
 			hideOverlays();
-			ShareUtil.startWebActivity(this, getString(R.string.grade_introduce_url), getString(R.string.grade_introduce), "1");
+			ShareUtil.openWebPage(this, getString(R.string.grade_introduce_url), getString(R.string.grade_introduce), "1");
 			break;
 		case R.id.goods_edit_layout:
 			MobclickAgent.onEvent(activity, "1087");//商品编辑
-			if(LoginHelper.isLogin(activity)){
+			if(LoginHelper.isLoggedIn(activity)){
 				if (NetworkUtil.isNetworkAvailable(activity)) {
 					hideOverlays();
 					intent = new Intent(this, GoodsEditActivity.class);
@@ -500,7 +500,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					ToastUtil.showToast(activity, getString(R.string.no_net));
 				}
 			}else{
-				LoginHelper.startLogin(activity);
+				LoginHelper.openLoginActivity(activity);
 			} 
 			break;
 		case R.id.goods_up_down: //上下架商品
@@ -550,7 +550,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void setUpDownStatus(String status) {
 		String shopCode = LoginHelper.getShopCode(activity);
-		ApiClient.setProductUpOrDown(shopCode, goodsCode, status, this, activity);
+		ApiClient.getProductUpOrDown(shopCode, goodsCode, status, this, activity);
 	}
 
 	/**
@@ -584,8 +584,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void showGroupPicker(List<GroupEntity> group, List<GroupEntity> groups) {
 		final GroupSelectDialog groupSelectDialog = new GroupSelectDialog(activity, group, groups);
-		groupSelectDialog.setOnGroupSelectListener(new GroupSelectedListener(this, groupSelectDialog));
-		groupSelectDialog.getDialog().setRightButtonListener(new GroupDialogRightListener(this, groupSelectDialog));
+		groupSelectDialog.setOnUpdateClickListener(new GroupSelectedListener(this, groupSelectDialog));
+		groupSelectDialog.getDialog().setConfirmClickListener(new GroupDialogRightListener(this, groupSelectDialog));
 		groupSelectDialog.getDialog().show();
 	}
 
@@ -594,17 +594,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void showNewGroupDialog() {
 		final InputDialog inputDialog = new InputDialog(activity);
-		inputDialog.setTitleText(getString(R.string.new_group));
-		inputDialog.setHintText(getString(R.string.new_groupname));
-		inputDialog.getDialog().setLeftButtonListener(new NewGroupLeftListener(this, inputDialog));
-		inputDialog.getDialog().setRightButtonListener(new NewGroupRightListener(this, inputDialog));
+		inputDialog.setTitle(getString(R.string.new_group));
+		inputDialog.setHint(getString(R.string.new_groupname));
+		inputDialog.getDialog().setCancelClickListener(new NewGroupLeftListener(this, inputDialog));
+		inputDialog.getDialog().setConfirmClickListener(new NewGroupRightListener(this, inputDialog));
 		inputDialog.getDialog().show();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("101007");// 商品详情(MPV)
-		MobclickAgent.onResume((Context) this, this.goodsCode, (String) null);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {

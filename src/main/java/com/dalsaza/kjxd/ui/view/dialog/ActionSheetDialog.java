@@ -34,6 +34,13 @@ public class ActionSheetDialog {
 		return dialog;
 	}
 
+	/**
+	 * Puts a view between the message and the buttons.
+	 */
+	protected void setContent(android.view.View view) {
+		((android.view.ViewGroup) dialog.findViewById(R.id.sheet_content)).addView(view);
+	}
+
 	public static class SheetDialog extends Dialog {
 
 		SheetDialog(Context context) {

@@ -1,0 +1,20 @@
+package com.dalsaza.kjxd.ui.stock.goods;
+
+import com.dalsaza.kjxd.ui.frame.JavascriptBridge;
+import com.dalsaza.kjxd.util.ToastUtil;
+
+/**
+ * The detail page tells the app a message to show.
+ */
+class GoodsDetailJsInterface extends JavascriptBridge {
+	final GoodsDetailActivity activity;
+
+	GoodsDetailJsInterface(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void notifyOnAndroid(String content) {
+		ToastUtil.showToast(activity, content);
+	}
+}
