@@ -177,6 +177,56 @@ public class ShopServer {
 		}
 		case "setOrderStatus":
 			return setOrderStatus(req);
+		case "getManageProduct":
+			return shopGoodsPage(req, "type", str(req, "type"));
+		case "getProductFromGroup":
+			return shopGoodsPage(req, "groupCode", str(req, "groupCode"));
+		case "getShopGroup":
+			return reply("group", shopList(req, "groups"));
+		case "addShopGroup":
+			return addShopGroup(req);
+		case "changeShopGroup":
+			asMap(found(shopList(req, "groups"), "groupCode", str(req, "groupCode"))).put("groupName", str(req, "groupName"));
+			return reply("group", shopList(req, "groups"));
+		case "deleteShopGroup":
+			return deleteShopGroup(req);
+		case "sequenceShopGroup":
+			return sequenceShopGroup(req);
+		case "addProductToGroup":
+			if (list(req, "group").isEmpty()) {
+				Map<String, Object> reply = fail("商品至少要在一个分组中");
+				reply.put("resultCode", -11);
+				return reply;
+			}
+			shopGoods(req).put("group", new ArrayList<>(list(req, "group")));
+			return ok();
+		case "deleteProduct":
+			shopList(req, "goods").remove(shopGoods(req));
+			return ok();
+		case "getProductUpOrDown":
+			shopGoods(req).put("type", str(req, "type"));
+			return ok();
+		case "setShareStatistics":
+			shopList(req, "shares").add(req);
+			return ok();
+		case "getShopEditorData":
+			return editorData(req);
+		case "setShopEditorData":
+			return setEditorData(req);
+		case "getGoodsDetail":
+			return goodsDetail(req);
+		case "addProductToShop":
+			return addProductToShop(req);
+		case "getHomeList":
+			return page(req, list(data, "supply"), "goods");
+		case "getNewProductsList":
+			return newProducts(req);
+		case "getBanner":
+			return reply("banner", list(data, "banners"));
+		case "getBrandRecommendList":
+			return page(req, list(data, "brands"), "brand");
+		case "getTopicHotList":
+			return page(req, list(data, "topics"), "topic");
 		case "getOrderReturn":
 			return page(req, list(order(req), "refunds"), "refundsReturnOrderMessageInfoList");
 		default:
@@ -440,6 +490,170 @@ public class ShopServer {
 		reply.putAll(fields);
 		reply.put("resultCode", 1);
 		return reply;
+	}
+
+	// ---- goods and groups
+
+	private static Object found(List<Object> items, String key, String value) {
+		Object item = find(items, key, value);
+		if (item == null) {
+			throw new IllegalArgumentException("没有 " + value);
+		}
+		return item;
+	}
+
+	private Map<String, Object> supply(String goodsCode) {
+		return asMap(found(list(data, "supply"), "goodsCode", goodsCode));
+	}
+
+	private Map<String, Object> shopGoods(Map<String, Object> req) {
+		return asMap(found(shopList(req, "goods"), "goodsCode", str(req, "goodsCode")));
+	}
+
+	/**
+	 * A goods item of the shop as its lists show it: the supply item's name, picture and share,
+	 * the shop's shelf state and groups.
+	 */
+	private Map<String, Object> goodsView(Map<String, Object> req, Map<String, Object> goods) {
+		Map<String, Object> item = new LinkedHashMap<>(supply(str(goods, "goodsCode")));
+		item.put("type", goods.get("type"));
+		item.put("shareUrl", asMap(item.get("share")).get("url"));
+		item.put("homePageShareEntity", item.get("share"));
+		List<Object> groups = new ArrayList<>();
+		for (Object code : list(goods, "group")) {
+			Object group = find(shopList(req, "groups"), "groupCode", String.valueOf(code));
+			if (group != null) {
+				groups.add(group);
+			}
+		}
+		item.put("group", groups);
+		return item;
+	}
+
+	/**
+	 * The shop's goods with the given shelf state, or in the given group; with their counts.
+	 */
+	private Map<String, Object> shopGoodsPage(Map<String, Object> req, String by, String value) {
+		List<Object> items = new ArrayList<>();
+		int up = 0;
+		for (Object goods : shopList(req, "goods")) {
+			boolean match = "type".equals(by) ? value.equals(str(asMap(goods), "type")) : list(asMap(goods), "group").contains(value);
+			if (match) {
+				items.add(goodsView(req, asMap(goods)));
+			}
+			up += "1".equals(str(asMap(goods), "type")) ? 1 : 0;
+		}
+		Map<String, Object> reply = page(req, items, "goods");
+		Map<String, Object> quantity = new LinkedHashMap<>();
+		quantity.put("upNum", String.valueOf(up));
+		quantity.put("downNum", String.valueOf(shopList(req, "goods").size() - up));
+		reply.put("quantity", quantity);
+		return reply;
+	}
+
+	private Map<String, Object> addShopGroup(Map<String, Object> req) {
+		if (str(req, "groupName").isEmpty()) {
+			return fail("分组名称不能为空");
+		}
+		Map<String, Object> group = new LinkedHashMap<>();
+		group.put("groupCode", "GR" + RANDOM.nextInt(1000000));
+		group.put("groupName", str(req, "groupName"));
+		shopList(req, "groups").add(group);
+		return reply("group", shopList(req, "groups"));
+	}
+
+	private Map<String, Object> deleteShopGroup(Map<String, Object> req) {
+		shopList(req, "groups").remove(found(shopList(req, "groups"), "groupCode", str(req, "groupCode")));
+		for (Object goods : shopList(req, "goods")) {
+			list(asMap(goods), "group").remove(str(req, "groupCode"));
+		}
+		return reply("group", shopList(req, "groups"));
+	}
+
+	private Map<String, Object> sequenceShopGroup(Map<String, Object> req) {
+		List<Object> groups = shopList(req, "groups");
+		List<Object> ordered = new ArrayList<>();
+		for (Object code : list(req, "groupID")) {
+			ordered.add(found(groups, "groupCode", String.valueOf(code)));
+		}
+		groups.clear();
+		groups.addAll(ordered);
+		return reply("group", groups);
+	}
+
+	private Map<String, Object> editorData(Map<String, Object> req) {
+		Map<String, Object> goods = shopGoods(req);
+		Map<String, Object> view = goodsView(req, goods);
+		Map<String, Object> reply = ok();
+		for (String key : new String[] { "goodsName", "freight", "style", "group" }) {
+			reply.put(key, view.get(key));
+		}
+		reply.put("shareLangu", goods.getOrDefault("shareLangu", asMap(view.get("share")).get("content")));
+		reply.put("isUp", "1".equals(goods.get("type")) ? "1" : "0");
+		reply.put("isVisible", goods.getOrDefault("isVisible", "1"));
+		reply.put("bannerUrl", goods.getOrDefault("bannerUrl", view.get("bannerUrl")));
+		reply.put("goodsUrl", goods.getOrDefault("goodsUrl", view.get("goodsUrl")));
+		return reply;
+	}
+
+	private Map<String, Object> setEditorData(Map<String, Object> req) {
+		Map<String, Object> goods = shopGoods(req);
+		goods.put("bannerUrl", list(req, "banner"));
+		goods.put("goodsUrl", list(req, "detail"));
+		goods.put("shareLangu", str(req, "shareLangu"));
+		goods.put("isVisible", str(req, "isVisible"));
+		goods.put("type", "1".equals(str(req, "isUp")) ? "1" : "2");
+		if (!list(req, "group").isEmpty()) {
+			goods.put("group", new ArrayList<>(list(req, "group")));
+		}
+		return ok();
+	}
+
+	private Map<String, Object> goodsDetail(Map<String, Object> req) {
+		Map<String, Object> detail = new LinkedHashMap<>(supply(str(req, "goodsCode")));
+		Object shopGoods = str(req, "shopCode").isEmpty() ? null
+				: find(shopList(req, "goods"), "goodsCode", str(req, "goodsCode"));
+		detail.put("isAdd", shopGoods == null ? "0" : "1");
+		if (shopGoods != null) {
+			detail = goodsView(req, asMap(shopGoods));
+			detail.put("isAdd", "1");
+			detail.put("isShelves", "1".equals(str(asMap(shopGoods), "type")) ? "1" : "2");
+		}
+		detail.put("goodsRebate", supply(str(req, "goodsCode")).get("levelRebate"));
+		detail.put("level", "1");
+		return reply("goods", detail);
+	}
+
+	private Map<String, Object> addProductToShop(Map<String, Object> req) {
+		supply(str(req, "goodsCode"));
+		if (find(shopList(req, "goods"), "goodsCode", str(req, "goodsCode")) != null) {
+			return fail("商品已在店铺中");
+		}
+		Map<String, Object> goods = new LinkedHashMap<>();
+		goods.put("goodsCode", str(req, "goodsCode"));
+		goods.put("type", "1");
+		goods.put("group", new ArrayList<>());
+		shopList(req, "goods").add(goods);
+		return ok();
+	}
+
+	/**
+	 * Supply goods whose name holds the keyword: type "1" the newest first, else by price.
+	 */
+	private Map<String, Object> newProducts(Map<String, Object> req) {
+		List<Object> items = new ArrayList<>();
+		for (Object goods : list(data, "supply")) {
+			if (str(asMap(goods), "goodsName").contains(str(req, "keyword"))) {
+				items.add(goods);
+			}
+		}
+		if (!"1".equals(str(req, "type"))) {
+			items.sort((a, b) -> Double.compare(Double.parseDouble(str(asMap(a), "goodsPrice")),
+					Double.parseDouble(str(asMap(b), "goodsPrice"))));
+		} else {
+			java.util.Collections.reverse(items);
+		}
+		return page(req, items, "goods");
 	}
 
 	private Map<String, Object> user(String mobile) {
