@@ -6,10 +6,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.dalsaza.kjxd.bean.HomePageShareEntity;
+import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.ShareEntity;
+import com.dalsaza.kjxd.bean.UpLoadWithShareStatistics;
+import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.share.ShareView;
 import com.dalsaza.kjxd.share.shareentity.ShareType;
 import com.dalsaza.kjxd.util.ShareUtil;
+import com.dalsaza.kjxd.util.api.ApiClient;
+import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -71,11 +76,32 @@ public class ShareDialog extends Dialog implements ShareView.onShareDialogBoundC
 		dismiss();
 	}
 
+	/**
+	 * Reports the share to the server: markCode is the shop code and the time.
+	 */
 	@Override
 	public void onItemOnClick(String index) {
 		if (eventId != null) {
 			MobclickAgent.onEvent(getContext(), eventId);
 		}
+		String shopCode = LoginHelper.getShopCode(getContext());
+		UpLoadWithShareStatistics statistics = new UpLoadWithShareStatistics();
+		statistics.setGoodsCode(goodsCode);
+		statistics.setGoodsName(goodsName);
+		statistics.setShopCode(shopCode);
+		statistics.setMarkCode(shopCode + System.currentTimeMillis());
+		statistics.setSharePlatform(index);
+		statistics.setIsOpen("2");
+		statistics.setStatisticsType("2");
+		ApiClient.setShareStatistics(statistics, new SimpleHttpRequestCallback() {
+			@Override
+			public void onHttpRequestSuccess(String url, HttpContextEntity entity) {
+			}
+
+			@Override
+			public void onHttpRequestFailed(String url, HttpContextEntity entity) {
+			}
+		}, getContext());
 		dismiss();
 		if (callback != null) {
 			callback.onShareFinished();

@@ -114,6 +114,7 @@ public class GoodsManageTest extends AppTestCase {
 		Intent send = Intent.ACTION_SEND.equals(sent.getAction()) ? sent : (Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("纯棉T恤，好物推荐 http://shop.example/s/P001", send.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(!share.isShowing());
+		waitUntil(() -> !com.dalsaza.kjxd.util.api.HttpRequestManager.getInstance().isRequesting());
 	}
 
 	@Test
