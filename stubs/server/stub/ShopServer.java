@@ -348,9 +348,16 @@ public class ShopServer {
 	}
 
 	private Map<String, Object> setImage(Map<String, Object> req) {
-		if (upload == null) {
-			return fail("没有图片");
+		boolean jpeg = upload != null && upload.length > 2 && (upload[0] & 0xff) == 0xff && (upload[1] & 0xff) == 0xd8;
+		boolean png = upload != null && upload.length > 4 && (upload[0] & 0xff) == 0x89 && upload[1] == 'P';
+		if (!jpeg && !png) {
+			return fail("图片格式错误");
 		}
+		Object quota = shop(req).get("imageQuota");
+		if (quota != null && list(shop(req), "images").size() >= ((Number) quota).intValue()) {
+			return fail("图片空间已满");
+		}
+		list(shop(req), "images").add(images.size());
 		images.add(upload);
 		String url = "http://api.store.example/img/" + (images.size() - 1) + ".jpg";
 		if ("1".equals(str(req, "type"))) {

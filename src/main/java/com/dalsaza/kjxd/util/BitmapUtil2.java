@@ -14,7 +14,12 @@ public class BitmapUtil2 {
 	 * can't be read as a picture.
 	 */
 	public static File compressImage(String path) {
-		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeFile(path);
+		} catch (RuntimeException notAPicture) {
+			bitmap = null;
+		}
 		if (bitmap == null) {
 			return new File(path);
 		}
