@@ -227,6 +227,8 @@ public class ShopServer {
 			return page(req, list(data, "brands"), "brand");
 		case "getTopicHotList":
 			return page(req, list(data, "topics"), "topic");
+		case "getPreferredShare":
+			return preferredShare(req);
 		case "getOrderReturn":
 			return page(req, list(order(req), "refunds"), "refundsReturnOrderMessageInfoList");
 		default:
@@ -661,6 +663,22 @@ public class ShopServer {
 			java.util.Collections.reverse(items);
 		}
 		return page(req, items, "goods");
+	}
+
+	/**
+	 * Share materials, of one goods item when one is named; isAdd tells whether the shop sells it.
+	 */
+	private Map<String, Object> preferredShare(Map<String, Object> req) {
+		List<Object> items = new ArrayList<>();
+		for (Object share : list(data, "shares")) {
+			if (str(req, "goodsCode").isEmpty() || str(req, "goodsCode").equals(str(asMap(share), "goodsCode"))) {
+				Map<String, Object> item = new LinkedHashMap<>(asMap(share));
+				boolean added = !str(req, "shopCode").isEmpty() && find(shopList(req, "goods"), "goodsCode", str(item, "goodsCode")) != null;
+				item.put("isAdd", added ? "1" : "0");
+				items.add(item);
+			}
+		}
+		return page(req, items, "share");
 	}
 
 	private Map<String, Object> user(String mobile) {
