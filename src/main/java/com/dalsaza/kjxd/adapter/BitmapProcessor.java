@@ -3,9 +3,9 @@ package com.dalsaza.kjxd.adapter;
 import android.graphics.Bitmap;
 
 import com.dalsaza.kjxd.util.BitmapUtil2;
-import com.nostra13.universalimageloader.core.assist.c;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
-class BitmapProcessor implements com.nostra13.universalimageloader.core.e.a {
+class BitmapProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
     final ImageGridAdapter gridAdapter;
 
     BitmapProcessor(ImageGridAdapter gridAdapter) {
@@ -13,16 +13,15 @@ class BitmapProcessor implements com.nostra13.universalimageloader.core.e.a {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
-        return null;
+    public Bitmap process(Bitmap bitmap) {
+        return bitmap;
     }
 
     /**
      * Converts the decoded bitmap, then scales it to the two dimensions taken from size.
      */
-    @Override
-    public Bitmap a(Bitmap bitmap, c size) {
+    public Bitmap a(Bitmap bitmap, ImageSize size) {
         return BitmapUtil2.scaleBitmap(
-                BitmapUtil2.convertBitmap(bitmap), size.a(), size.b());
+                BitmapUtil2.convertBitmap(bitmap), size.getWidth(), size.getHeight());
     }
 }

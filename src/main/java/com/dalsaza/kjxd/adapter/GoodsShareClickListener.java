@@ -18,6 +18,6 @@ class GoodsShareClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShareUtil.share(adapter.context, adapter.getItem(position).getGoodsCode(), adapter.getItem(position).getShareUrl(), adapter.getItem(position).getGoodsName());
+		ShareUtil.shareProduct(adapter.context, adapter.getItem(position).getGoodsCode(), adapter.getItem(position).getShareUrl(), adapter.getItem(position).getGoodsName(), "1");
 	}
 }

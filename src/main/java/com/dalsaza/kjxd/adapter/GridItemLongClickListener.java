@@ -18,7 +18,9 @@ class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		adapter.itemLongClickListener.onItemLongClick(parent, view, this.position, id);
+		if (adapter.listener != null) {
+			adapter.listener.onImageLongClick(position, this.position);
+		}
 		// Marks the long-press as handled so no item click follows it.
 		return true;
 	}

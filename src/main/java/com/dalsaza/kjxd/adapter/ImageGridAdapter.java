@@ -18,7 +18,7 @@ public class ImageGridAdapter extends BaseListAdapter<String> {
     public ImageGridAdapter(Context context) {
         super(context, null);
         // Every loaded image goes through BitmapProcessor before display.
-        displayOptions = new DisplayImageOptions.Builder().b(true).d(true).a(new BitmapProcessor(this)).build();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).postProcessor(new BitmapProcessor(this)).build();
     }
 
     @Override

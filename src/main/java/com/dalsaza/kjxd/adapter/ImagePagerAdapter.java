@@ -88,7 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ShareView.onShare
 		shareView.setShareTopBottomAvailable(false);
 		shareView.setSharePlatform(ShareType.WX, ShareType.WXCIRCLE, ShareType.QQ, ShareType.SINA);
 		shareView.setDialogListener(this);
-		shareView.setShareData(buildShareEntity(this.position), "1");
+		shareView.setShareData(buildShareEntity(position), "1");
 
 		return shareView;
 	}
@@ -107,7 +107,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ShareView.onShare
 	 * The saved name is the text after the last '/', e.g. ".../a/b.jpg" gives "b.jpg". The dialog
 	 * is dismissed only when a bitmap was saved.
 	 */
-	private void saveImage(TouchImageView view, ListDialog dialog, int position, int i) {
+	void saveImage(TouchImageView view, ListDialog dialog, int position, int i) {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/appphoto";
 			String url = imageUrls[i].substring(imageUrls[i].lastIndexOf("/") + 1, imageUrls[i].length());
@@ -128,6 +128,14 @@ public class ImagePagerAdapter extends PagerAdapter implements ShareView.onShare
 		// Asks the media scanner to rescan external storage, so the gallery lists new files. This
 		// runs whatever the outcome above.
 		activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+	}
+
+	/**
+	 * The page shown is the one that a long-press shares or saves.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		this.position = position;
 	}
 
 	@Override

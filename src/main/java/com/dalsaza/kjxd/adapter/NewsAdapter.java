@@ -47,7 +47,7 @@ public class NewsAdapter extends BaseListAdapter<BaseNews> {
 	/**
 	 * Decoded images are handed to NewsImageProcessor before display.
 	 */
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(placeholder).b(placeholder).c(placeholder).b(true).d(true).e(true).a(new NewsImageProcessor(this)).d();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).postProcessor(new NewsImageProcessor(this)).build();
 
 	public NewsAdapter(Context ctx) {
 		this.context = ctx;
@@ -82,9 +82,9 @@ public class NewsAdapter extends BaseListAdapter<BaseNews> {
 		case TYPE_DATE:
 			DateNews dItem = (DateNews) items.get(position);
 			holder = ItemViewHolder.get(context, convertView, parent, position, R.layout.item_news_date_title);
-			TextView dateView = (TextView) holder.findViewById(R.id.tv_news_date);
-			TextView weekView = (TextView) holder.findViewById(R.id.tv_news_week);
-			TextView today = (TextView) holder.findViewById(R.id.tv_news_today);
+			TextView dateView = (TextView) holder.getView(R.id.tv_news_date);
+			TextView weekView = (TextView) holder.getView(R.id.tv_news_week);
+			TextView today = (TextView) holder.getView(R.id.tv_news_today);
 			dateView.setText(dItem.getDate());
 			weekView.setText(dItem.getWeek());
 			today.setText(dItem.getDay());
@@ -92,12 +92,12 @@ public class NewsAdapter extends BaseListAdapter<BaseNews> {
 		case TYPE_ONE_PIC:
 			NewsDetail detail = (NewsDetail) items.get(position);
 			holder = ItemViewHolder.get(context, convertView, parent, position, R.layout.item_onepic_topic);
-			ImageView news_pic = (ImageView) holder.findViewById(R.id.imageview_onepic_topic);
-			TextView newsNameTv = (TextView) holder.findViewById(R.id.textview_onepic_topic_title);
-			TextView newsTypeTv = (TextView) holder.findViewById(R.id.textview_onepic_classify);
-			TextView newsTimeTv = (TextView) holder.findViewById(R.id.textview_onepic_topic_publishtime);
-			TextView newsVisitTv = (TextView) holder.findViewById(R.id.textview_onepic_topic_viewtime);
-			TextView newsSummaryTv = (TextView) holder.findViewById(R.id.textview_onepic_topic_content);
+			ImageView news_pic = (ImageView) holder.getView(R.id.imageview_onepic_topic);
+			TextView newsNameTv = (TextView) holder.getView(R.id.textview_onepic_topic_title);
+			TextView newsTypeTv = (TextView) holder.getView(R.id.textview_onepic_classify);
+			TextView newsTimeTv = (TextView) holder.getView(R.id.textview_onepic_topic_publishtime);
+			TextView newsVisitTv = (TextView) holder.getView(R.id.textview_onepic_topic_viewtime);
+			TextView newsSummaryTv = (TextView) holder.getView(R.id.textview_onepic_topic_content);
 			newsNameTv.setText(detail.getNewsName());
 			newsTypeTv.setText(getNewsTypeName(detail.getNewsType()));
 			newsTimeTv.setText(detail.getNewsTime());
@@ -111,13 +111,13 @@ public class NewsAdapter extends BaseListAdapter<BaseNews> {
 		case TYPE_THREE_PIC:
 			detail = (NewsDetail) items.get(position);
 			holder = ItemViewHolder.get(context, convertView, parent, position, R.layout.item_threepic_topic);
-			TextView pic_content_name = (TextView) holder.findViewById(R.id.textview_threepic_topic_title);
-			ImageView pic_first = (ImageView) holder.findViewById(R.id.imageview_topic_first_image);
-			ImageView pic_second = (ImageView) holder.findViewById(R.id.imageview_topic_second_image);
-			ImageView pic_three = (ImageView) holder.findViewById(R.id.imageview_topic_third_image);
-			TextView picType = (TextView) holder.findViewById(R.id.textview_threepic_topic_classify);
-			TextView newsTime = (TextView) holder.findViewById(R.id.textview_threepic_topic_publishtime);
-			TextView newsVisit = (TextView) holder.findViewById(R.id.textview_threepic_topic_peopleview);
+			TextView pic_content_name = (TextView) holder.getView(R.id.textview_threepic_topic_title);
+			ImageView pic_first = (ImageView) holder.getView(R.id.imageview_topic_first_image);
+			ImageView pic_second = (ImageView) holder.getView(R.id.imageview_topic_second_image);
+			ImageView pic_three = (ImageView) holder.getView(R.id.imageview_topic_third_image);
+			TextView picType = (TextView) holder.getView(R.id.textview_threepic_topic_classify);
+			TextView newsTime = (TextView) holder.getView(R.id.textview_threepic_topic_publishtime);
+			TextView newsVisit = (TextView) holder.getView(R.id.textview_threepic_topic_peopleview);
 			pic_content_name.setText(detail.getNewsName());
 			newsTime.setText(detail.getNewsTime());
 			newsVisit.setText(detail.getNewsVisit() + context.getResources().getString(R.string.news_people));

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 /**
  * Image post-processor for NewsAdapter's display options.
  */
-class NewsImageProcessor implements com.nostra13.universalimageloader.core.e.a {
+class NewsImageProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
 
     final NewsAdapter adapter;
 
@@ -16,14 +16,13 @@ class NewsImageProcessor implements com.nostra13.universalimageloader.core.e.a {
         adapter = newsAdapter;
     }
 
-    @Override
     public Bitmap a(Bitmap bitmap, ImageSize size) {
         // Passes the bitmap and the target ImageSize to BitmapUtil2.scaleBitmap.
-        return BitmapUtil2.scaleBitmap(bitmap, size.a(), size.b());
+        return BitmapUtil2.scaleBitmap(bitmap, size.getWidth(), size.getHeight());
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap process(Bitmap bitmap) {
         // Returns the bitmap unchanged.
         return bitmap;
     }

@@ -40,7 +40,7 @@ public class OptimizationShareAdapter extends BaseListAdapter<OptShareEntity> {
 	ShareCallback callback;
 
 	Activity context;
-	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().b(true).d(true).a(new ShareImageProcessor(this)).d();
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).postProcessor(new ShareImageProcessor(this)).build();
 	OnItemLongClickListener itemLongClickListener;
 
 	public OptimizationShareAdapter(Activity ctx, List<OptShareEntity> list, int shareType) {
@@ -90,7 +90,7 @@ public class OptimizationShareAdapter extends BaseListAdapter<OptShareEntity> {
 			String rebates = String.format(context.getResources().getString(R.string.goods_rebate), getItem(position).getRebatesNum());
 			// Styles the text from the currency symbol onward. With the symbol at index k, size 11
 			// applies to [k, k+1) and red applies from k to the end of the string.
-			SpannableString span = SpanUtil.setofColor(SpanUtil.setofFont(rebates, rebates.indexOf(context.getString(R.string.coin_symbol)), (rebates.indexOf(context.getString(R.string.coin_symbol)) + 1), 11), rebates.indexOf(context.getString(R.string.coin_symbol)), rebates.length(), context.getResources().getColor(R.color.color_red));
+			SpannableString span = SpanUtil.setColorSpan(SpanUtil.setSizeSpan(rebates, rebates.indexOf(context.getString(R.string.coin_symbol)), (rebates.indexOf(context.getString(R.string.coin_symbol)) + 1), 11), rebates.indexOf(context.getString(R.string.coin_symbol)), rebates.length(), context.getResources().getColor(R.color.color_red));
 			holder.rebateText.setText(span);
 			holder.goodsTag.setText(getItem(position).getGoodsName());
 			// "0" means not yet in the shop: show the add text, unselected. Any other value shows
@@ -135,7 +135,7 @@ public class OptimizationShareAdapter extends BaseListAdapter<OptShareEntity> {
 			} else {
 				holder.picImage.setVisibility(View.GONE);
 				holder.picGrid.setVisibility(View.VISIBLE);
-				holder.gridAdapter.setImageUrls(Arrays.asList(getItem(position).getImgUrlArray()));
+				holder.gridAdapter.setData(Arrays.asList(getItem(position).getImgUrlArray()));
 				holder.picGrid.setAdapter(holder.gridAdapter);
 				holder.picGrid.setOnItemClickListener(new GridItemClickListener(this, position));
 				if (shareType == 1) {

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 /**
  * Image post-processor for OptimizationShareAdapter's display options.
  */
-class ShareImageProcessor implements com.nostra13.universalimageloader.core.e.a {
+class ShareImageProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
     final OptimizationShareAdapter adapter;
 
     ShareImageProcessor(OptimizationShareAdapter OptimizationShareAdapter) {
@@ -16,13 +16,12 @@ class ShareImageProcessor implements com.nostra13.universalimageloader.core.e.a 
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
-        return null;
+    public Bitmap process(Bitmap bitmap) {
+        return bitmap;
     }
 
-    @Override
     public Bitmap a(Bitmap bitmap, ImageSize size) {
         // Passes the bitmap and the target ImageSize to BitmapUtil2.scaleBitmap.
-        return BitmapUtil2.scaleBitmap(bitmap, size.a(), size.b());
+        return BitmapUtil2.scaleBitmap(bitmap, size.getWidth(), size.getHeight());
     }
 }

@@ -8,7 +8,7 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.util.DialogUtil;
-import com.dalsaza.kjxd.util.FileUtil;
+import com.dalsaza.kjxd.ui.view.imagescroller.TouchImageView;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,14 +45,8 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 1: {
                 MobclickAgent.onEvent(outer.owner.activity, "1059");
                 dialog.dismiss();
-                // save image
-                anchorView.setDrawingCacheEnabled(true);
-                FileUtil.saveBitmap(Environment.getExternalStorageDirectory() + "/kjxd",
-                        new StringBuilder(String.valueOf(System.currentTimeMillis())).append(".png").toString(),
-                        anchorView.getDrawingCache());
-                anchorView.setDrawingCacheEnabled(false);
-
-                ToastUtil.showToast(outer.owner.activity, outer.owner.activity.getString(R.string.save_image_success));
+                // save the pressed picture; saveImage says whether it worked
+                outer.owner.saveImage((TouchImageView) anchorView, dialog, outer.owner.position, outer.owner.position);
             }
             break;
             case 2: {

@@ -11,6 +11,15 @@ public class HomePageShareEntity implements Serializable {
 	private String content;
 	private String url;
 
+	public HomePageShareEntity() {
+	}
+
+	public HomePageShareEntity(String title, String content, String url) {
+		this.title = title;
+		this.content = content;
+		this.url = url;
+	}
+
 	public String getTitle() {
 		return title;
 	}

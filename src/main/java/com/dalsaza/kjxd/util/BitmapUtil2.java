@@ -40,4 +40,11 @@ public class BitmapUtil2 {
 	public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
 		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
+
+	/**
+	 * A copy that can be drawn on, in full colour.
+	 */
+	public static Bitmap convertBitmap(Bitmap bitmap) {
+		return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+	}
 }
