@@ -227,6 +227,14 @@ public class ShopServer {
 			return page(req, list(data, "brands"), "brand");
 		case "getTopicHotList":
 			return page(req, list(data, "topics"), "topic");
+		case "getNewsBanner":
+			return reply("banner", list(data, "newsBanners"));
+		case "getNewsList":
+			return page(req, list(data, "news"), "news");
+		case "getReportShare":
+			asMap(found(list(data, "shares"), "shareCode", str(req, "shareCode"))).merge("reports", 1L,
+					(a, b) -> ((Number) a).longValue() + 1);
+			return ok();
 		case "getPreferredShare":
 			return preferredShare(req);
 		case "getOrderReturn":
