@@ -54,6 +54,26 @@ public class BaseFragment extends Fragment implements GoodsApiCallback {
 		((BaseActivity) getActivity()).dismissLoading();
 	}
 
+	/**
+	 * Shows the banners in the strip; a banner's picture opens its link under the given title.
+	 */
+	protected void showBanners(android.widget.LinearLayout strip, java.util.List<com.dalsaza.kjxd.bean.TopicArrayEntity> banners,
+			final int titleId) {
+		strip.removeAllViews();
+		for (final com.dalsaza.kjxd.bean.TopicArrayEntity banner : banners) {
+			android.widget.ImageView image = (android.widget.ImageView) LayoutInflater.from(getActivity())
+					.inflate(com.dalsaza.kjxd.R.layout.item_banner, strip, false);
+			com.dalsaza.kjxd.util.ImageLoadUtil.loadImage(banner.getImgUrl(), image, null, com.dalsaza.kjxd.R.drawable.bg_default_big);
+			image.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					com.dalsaza.kjxd.util.ShareUtil.openWebPage(getActivity(), banner.getLinkUrl(), getString(titleId), "");
+				}
+			});
+			strip.addView(image);
+		}
+	}
+
 	public void initViews() {
 	}
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dalsaza.kjxd.R;
@@ -14,7 +13,6 @@ import com.dalsaza.kjxd.bean.HomePageShareEntity;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.NewsDetail;
 import com.dalsaza.kjxd.bean.OptShareEntity;
-import com.dalsaza.kjxd.bean.TopicArrayEntity;
 import com.dalsaza.kjxd.bean.responseentity.NewsBannerResponse;
 import com.dalsaza.kjxd.bean.responseentity.NewsListResponse;
 import com.dalsaza.kjxd.bean.responseentity.OptShareResponseEntity;
@@ -23,7 +21,6 @@ import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.BaseFragment;
 import com.dalsaza.kjxd.ui.stock.ShareDialog;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
-import com.dalsaza.kjxd.util.ImageLoadUtil;
 import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
@@ -144,19 +141,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
 			shareList.setHasNext(page.getHasNext());
 			shareList.finishLoading();
 		} else if (entity.responseVo instanceof NewsBannerResponse) {
-			LinearLayout strip = (LinearLayout) banners.findViewById(R.id.ll_news_banner);
-			strip.removeAllViews();
-			for (final TopicArrayEntity banner : ((NewsBannerResponse) entity.responseVo).getBanner()) {
-				ImageView image = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.item_banner, strip, false);
-				ImageLoadUtil.loadImage(banner.getImgUrl(), image, null, R.drawable.bg_default_big);
-				image.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						ShareUtil.openWebPage(getActivity(), banner.getLinkUrl(), getString(R.string.Tab_frame_news), "");
-					}
-				});
-				strip.addView(image);
-			}
+			showBanners((LinearLayout) banners.findViewById(R.id.ll_news_banner), ((NewsBannerResponse) entity.responseVo).getBanner(),
+					R.string.Tab_frame_news);
 		} else if (url.endsWith("/addProductToShop")) {
 			ToastUtil.showToast(getActivity(), R.string.add_to_shop_success);
 			loadShares(1);

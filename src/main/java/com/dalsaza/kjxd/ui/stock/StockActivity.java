@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,8 +25,6 @@ import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
 import com.dalsaza.kjxd.ui.stock.goods.NewProductActivity;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
 import com.dalsaza.kjxd.ui.view.scroll.ScrollGridView;
-import com.dalsaza.kjxd.util.ImageLoadUtil;
-import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
 
@@ -110,7 +107,8 @@ public class StockActivity extends BaseFragment implements PaginationListView.On
 		} else if (entity.responseVo instanceof TopicHotListResponseEntity) {
 			topicAdapter.setData(((TopicHotListResponseEntity) entity.responseVo).getTopic());
 		} else if (entity.responseVo instanceof BannerResponseEntity) {
-			showBanners((BannerResponseEntity) entity.responseVo);
+			showBanners((LinearLayout) header.findViewById(R.id.ll_banner), ((BannerResponseEntity) entity.responseVo).getBanner(),
+					R.string.Tab_frame_stock);
 		}
 	}
 
@@ -118,22 +116,6 @@ public class StockActivity extends BaseFragment implements PaginationListView.On
 	public void onHttpRequestFailed(String url, HttpContextEntity entity) {
 		if (getView() != null) {
 			listView.finishLoading();
-		}
-	}
-
-	private void showBanners(BannerResponseEntity banners) {
-		LinearLayout strip = (LinearLayout) header.findViewById(R.id.ll_banner);
-		strip.removeAllViews();
-		for (final TopicArrayEntity banner : banners.getBanner()) {
-			ImageView image = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.item_banner, strip, false);
-			ImageLoadUtil.loadImage(banner.getImgUrl(), image, null, R.drawable.bg_default_big);
-			image.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					ShareUtil.openWebPage(getActivity(), banner.getLinkUrl(), getString(R.string.Tab_frame_stock), "");
-				}
-			});
-			strip.addView(image);
 		}
 	}
 
