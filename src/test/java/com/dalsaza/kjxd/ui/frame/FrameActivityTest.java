@@ -6,22 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TabHost;
 
+import com.dalsaza.kjxd.AppTestCase;
 import com.dalsaza.kjxd.ui.news.NewsFragment;
 import com.dalsaza.kjxd.ui.shop.ShopFragement;
 import com.dalsaza.kjxd.ui.stock.StockActivity;
 import com.dalsaza.kjxd.ui.stock.goods.NewProductActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class FrameActivityTest {
+public class FrameActivityTest extends AppTestCase {
 
 	private static ActivityController<FrameActivity> start(Intent intent) {
 		ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class, intent).setup();
