@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalsaza.kjxd.ui.manager.ActivityStackManager;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,12 @@ public abstract class AppTestCase {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		ShopServer.start(80, Paths.get("stubs/server/shop-data.json"));
+	}
+
+	/** Robolectric never destroys a test's activities: their goods lists stop listening here. */
+	@After
+	public void forgetGoodsLists() {
+		ActivityStackManager.getInstance().deleteObservers();
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

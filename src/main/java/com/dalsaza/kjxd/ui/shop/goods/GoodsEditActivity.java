@@ -431,10 +431,18 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 				// cancelled or not.
 				if (cancelled)
 					return true;
-				// Images are uploaded one after another. The local path is passed so the response
-				// can be matched to the pending list.
-				ApiClient.uploadImage(BitmapUtil2.compressImage(imagePaths.get(i)), goodsCode, imageType,
-						imagePaths.get(i), token, uploadCallback, context);
+				// Images are compressed here one after another and sent from the main thread, so the
+				// callbacks run there. The local path is passed so the response can be matched to the
+				// pending list.
+				final File image = BitmapUtil2.compressImage(imagePaths.get(i));
+				final String path = imagePaths.get(i);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ApiClient.uploadImage(image, goodsCode, imageType,
+								path, token, uploadCallback, context);
+					}
+				});
 			}
 
 			return true;

@@ -102,6 +102,8 @@ public class GoodsEditTest extends AppTestCase {
 		assertEquals(before + 1, pictures(editor, R.id.gridview_goods));
 
 		click(editor, R.id.title_action);
+		Thread.sleep(1000);
+		assertFalse("the upload's replies must wait for the main thread", editor.isFinishing());
 		waitUntil(editor::isFinishing);
 		GoodsEditActivity again = openEditor("13800000002", "secret2");
 		waitUntil(() -> pictures(again, R.id.gridview_goods) == before + 1);
