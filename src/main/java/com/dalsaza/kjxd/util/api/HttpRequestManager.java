@@ -17,6 +17,10 @@ import com.dalsaza.kjxd.util.cache.CacheStore;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import org.apache.http.client.protocol.RequestProxyAuthentication;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.NoopUserTokenHandler;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -42,6 +46,11 @@ public class HttpRequestManager {
 
     private HttpRequestManager() {
         asyncClient = new AsyncHttpClient();
+        // The client's request threads share one HttpContext. These two read a connection back from
+        // it, which fails when that is another request's, just released.
+        DefaultHttpClient httpClient = (DefaultHttpClient) asyncClient.getHttpClient();
+        httpClient.removeRequestInterceptorByClass(RequestProxyAuthentication.class);
+        httpClient.setUserTokenHandler(NoopUserTokenHandler.INSTANCE);
         gson = new Gson();
         requesting = false;
     }
