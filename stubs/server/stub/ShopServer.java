@@ -169,8 +169,12 @@ public class ShopServer {
 			return getAppUpdate(req);
 		case "getOrderList":
 			return getOrderList(req);
-		case "getOrderDetail":
-			return order(req);
+		case "getOrderDetail": {
+			// An order that has not shipped has a logistics message with no records.
+			Map<String, Object> reply = order(req);
+			reply.putIfAbsent("logisticsMessage", new LinkedHashMap<>());
+			return reply;
+		}
 		case "getLogisticsMessage": {
 			Map<String, Object> order = order(req);
 			return order.containsKey("logisticsMessage") ? with(ok(), asMap(order.get("logisticsMessage"))) : fail("暂无物流信息");
@@ -482,7 +486,7 @@ public class ShopServer {
 			return reply("resultMessage", "订单已删除");
 		}
 		String[][] steps = { { "5", "3", "已联系供货商" }, { "3", "8", "拒绝：" + str(req, "content") },
-				{ "4", "3", "已申请客服介入" }, { "7", "10", "已确认收货，退款中" }, { "1", "10", "同意退款" },
+				{ "4", "13", "已申请客服介入" }, { "7", "10", "已确认收货，退款中" }, { "1", "10", "同意退款" },
 				{ "2", "6", "同意退货，退货地址 " + regionAddress(req) } };
 		for (String[] step : steps) {
 			if (step[0].equals(type)) {

@@ -173,8 +173,7 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
             } else if("7".equals(orderMessage.getServiceStatus())){
                 //供应商拒绝退款
             	holder.orderStatusText.setText("供应商拒绝退款");
-                // Statuses "7" and "9" show agreeButton with the refuse string as its label. The
-                // label is chosen per status, not by field name.
+                // Statuses "7" and "9" show agreeButton alone, labelled with the agree string.
                 holder.buttonLayout.setVisibility(View.VISIBLE);
                 holder.contactButton.setVisibility(View.VISIBLE);
                 holder.refuseButton.setVisibility(View.GONE);
@@ -182,8 +181,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
                 
               //设置文字
                 holder.contactButton.setText(kefu);
-                holder.refuseButton.setText(agreemoney);
-                holder.agreeButton.setText(refuse);
+                holder.refuseButton.setText(refuse);
+                holder.agreeButton.setText(agreemoney);
             } else if("8".equals(orderMessage.getServiceStatus())){
                 //已拒绝
             	holder.orderStatusText.setText("已拒绝");
@@ -200,8 +199,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
                 holder.agreeButton.setVisibility(View.VISIBLE);
                 
                 //设置文字
-                holder.refuseButton.setText(agreemoney);
-                holder.agreeButton.setText(refuse);
+                holder.refuseButton.setText(refuse);
+                holder.agreeButton.setText(agreemoney);
             } else if("10".equals(orderMessage.getServiceStatus())){
                 //退款中
             	holder.orderStatusText.setText("退款中");

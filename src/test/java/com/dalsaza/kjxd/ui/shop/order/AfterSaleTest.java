@@ -76,9 +76,11 @@ public class AfterSaleTest extends AppTestCase {
 	@Test
 	public void customerServiceIsAskedToStepIn() {
 		open();
+		assertEquals(afterSale.getString(R.string.orderreturn_agreemoney),
+				((TextView) OrderTest.row(list, 3).findViewById(R.id.btn_ordereturn_agree)).getText().toString());
 		OrderTest.row(list, 3).findViewById(R.id.btn_ordereturn_totrader).performClick();
 		assertEquals(afterSale.getString(R.string.orderreturn_apply), ShadowToast.getTextOfLatestToast());
-		waitForStatus(3, "等待供应商处理");
+		waitForStatus(3, "平台客服介入");
 	}
 
 	@Test
@@ -105,7 +107,9 @@ public class AfterSaleTest extends AppTestCase {
 	@Test
 	public void returnIsAgreedWithAPickedAddress() {
 		open();
-		OrderTest.row(list, 4).findViewById(R.id.btn_ordereturn_agree).performClick();
+		TextView agree = (TextView) OrderTest.row(list, 4).findViewById(R.id.btn_ordereturn_agree);
+		assertEquals(afterSale.getString(R.string.orderreturn_agreemoney), agree.getText().toString());
+		agree.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("退款金额￥27.00", ((TextView) dialog.findViewById(R.id.tv_dialog_returnmoney)).getText().toString());
 		assertEquals("账户余额：128.50元", ((TextView) dialog.findViewById(R.id.tv_dialog_blance)).getText().toString());

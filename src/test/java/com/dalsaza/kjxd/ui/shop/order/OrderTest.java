@@ -114,6 +114,18 @@ public class OrderTest extends AppTestCase {
 	}
 
 	@Test
+	public void detailOfAnUnshippedOrderOpens() {
+		OrderListActivity orders = openOrders("13800000001", "secret1");
+		ListView waiting = list(orders, 0);
+		waitUntil(() -> rows(waiting) == 11);
+		((GridView) row(waiting, 4).findViewById(R.id.sgv_orderlist_ordergv)).performItemClick(null, 0, 0);
+		View root = next(orders, OrderDetailActivity.class).getWindow().getDecorView();
+		waitUntil(() -> root.findViewById(R.id.tv_logisticslook_detail) != null);
+		assertEquals("暂无物流信息", ((TextView) root.findViewById(R.id.tv_logisticslook_detail)).getText().toString());
+		assertEquals("订单号：    D104", ((TextView) root.findViewById(R.id.tv_orderdetail_footview_ordercode)).getText().toString());
+	}
+
+	@Test
 	public void logisticsOpenFromTheOrderList() {
 		OrderListActivity orders = openOrders("13800000001", "secret1");
 		ListView shipped = list(orders, 2);
