@@ -45,6 +45,9 @@ public class ShopServer {
 	private Map<String, String> form;
 	private byte[] upload;
 
+	/** The server that this JVM started: the tests look at what the app stored there. */
+	private static ShopServer running;
+
 	private ShopServer(Map<String, Object> data) {
 		this.data = data;
 	}
@@ -72,8 +75,16 @@ public class ShopServer {
 			http.createContext("/mob/entry/", server::handle);
 			http.createContext("/img/", server::image);
 			http.start();
+			running = server;
 		} catch (BindException alreadyRunning) {
 			// one server a machine: the tests of every class share it
+		}
+	}
+
+	/** A shop's stored data on the server that this JVM runs. */
+	public static Map<String, Object> storedShop(String code) {
+		synchronized (running) {
+			return find(running.list("shops"), "shopCode", code);
 		}
 	}
 

@@ -14,17 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pictures of a goods item, uploaded ones by URL and new ones by local path, then an "add" cell.
+ * Pictures of a goods item, uploaded ones by URL and new ones by local path, then an "add" cell
+ * while there are fewer than max.
  */
 public class ImageGridAdapter2 extends BaseAdapter {
 
 	private final Activity activity;
 	private ArrayList<ImageBean> images;
 	private final List<String> failed = new ArrayList<String>();
+	private final int max;
 
 	public ImageGridAdapter2(Activity activity, ArrayList<ImageBean> images, int max) {
 		this.activity = activity;
 		this.images = images;
+		this.max = max;
 	}
 
 	public void setImages(ArrayList<ImageBean> images) {
@@ -75,7 +78,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return images.size() + 1;
+		return images.size() < max ? images.size() + 1 : images.size();
 	}
 
 	@Override

@@ -71,8 +71,7 @@ View.OnClickListener {
 			break;
 
 		case R.id.order_push:
-			// Both branches send the same setPush request with type "2". Only the row's selected
-			// state differs.
+			// Deselecting sends setPush with "2" (off), selecting with "1" (on).
 			if(orderPushView.isSelected()){
 				orderPushView.setSelected(false);
 				ApiClient.setPush(pushActivity,this, LoginHelper.getShopCode(pushActivity),
@@ -81,7 +80,7 @@ View.OnClickListener {
 			}else{
 				orderPushView.setSelected(true);
 				ApiClient.setPush(pushActivity,this, LoginHelper.getShopCode(pushActivity),
-						"2",RequestParamUtil.getValue("userId", pushActivity),
+						"1",RequestParamUtil.getValue("userId", pushActivity),
 						RequestParamUtil.getValue("channelId", pushActivity));
 			}
 			break;

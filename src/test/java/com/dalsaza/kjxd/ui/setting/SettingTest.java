@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.ShopServer;
+
 public class SettingTest extends AppTestCase {
 
 	private static final String SHOP_INFO = "http://api.store.example/mob/entry/getShopInfo";
@@ -143,8 +145,11 @@ public class SettingTest extends AppTestCase {
 		order.performClick();
 		assertFalse(order.isSelected());
 		waitUntil(() -> !HttpRequestManager.getInstance().isRequesting());
+		assertEquals("2", ShopServer.storedShop("S1001").get("orderPush"));
 		order.performClick();
 		assertTrue(order.isSelected());
+		waitUntil(() -> !HttpRequestManager.getInstance().isRequesting());
+		assertEquals("1", ShopServer.storedShop("S1001").get("orderPush"));
 		goods.performClick();
 		assertFalse(goods.isSelected());
 		goods.performClick();

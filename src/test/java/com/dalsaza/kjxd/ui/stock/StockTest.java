@@ -30,6 +30,7 @@ import com.dalsaza.kjxd.ui.view.picturepick.PicLibraryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,7 @@ public class StockTest extends AppTestCase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on a device
 	public void catalogueSearchesPagesSortsAndSwitchesView() {
 		NewProductActivity catalogue = Robolectric.buildActivity(NewProductActivity.class,
 				new Intent().putExtra("search_content", "")).setup().get();
@@ -100,7 +102,12 @@ public class StockTest extends AppTestCase {
 
 		click(catalogue, R.id.title_action);
 		assertEquals(catalogue.getString(R.string.view_list), text(catalogue, R.id.title_action));
-		assertEquals(2, ((GridView) pages.getItem(0).getView().findViewById(R.id.gv_goods)).getNumColumns());
+		GridView grid = (GridView) pages.getItem(0).getView().findViewById(R.id.gv_goods);
+		assertEquals(2, grid.getNumColumns());
+		waitUntil(() -> grid.getChildCount() > 1);
+		View card = grid.getChildAt(0);
+		View rebate = card.findViewById(R.id.tv_goods_rebate);
+		assertTrue("the card's texts fit in its cell", rebate.getHeight() > 0 && rebate.getBottom() <= card.getHeight());
 		click(catalogue, R.id.title_action);
 	}
 

@@ -110,6 +110,23 @@ public class GoodsEditTest extends AppTestCase {
 	}
 
 	@Test
+	public void addCellGoesAtFiveBannerPhotos() {
+		GoodsEditActivity editor = openEditor("13800000001", "secret1");
+		GridView grid = (GridView) editor.findViewById(R.id.gridview_goods);
+		for (int i = 0; i < 6 && grid.getAdapter().getItem(grid.getAdapter().getCount() - 1) == null; i++) {
+			grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+			com.dalsaza.kjxd.ui.shop.ShopTestViews.list(ShadowDialog.getLatestDialog()).performItemClick(null, 1, 1);
+			Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+			ArrayList<String> picked = new ArrayList<String>();
+			picked.add("/sdcard/DCIM/" + i + ".jpg");
+			shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", picked));
+			shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+					new Intent());
+		}
+		assertEquals(5, grid.getAdapter().getCount());
+	}
+
+	@Test
 	public void failedUploadOffersToSaveAnyway() throws Exception {
 		GoodsEditActivity editor = openEditor("13800000005", "secret5");
 		File notAPicture = File.createTempFile("note", ".jpg");
