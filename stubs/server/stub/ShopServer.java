@@ -39,6 +39,8 @@ public class ShopServer {
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	private final Map<String, Object> data;
+	/** The folder of the data file, which holds the seeded pictures. */
+	private final Path pictures;
 	private final Map<String, String> verifyCodes = new HashMap<>();
 	private final List<byte[]> images = new ArrayList<>();
 	/** The form fields of the request being answered. */
@@ -48,8 +50,9 @@ public class ShopServer {
 	/** The server that this JVM started: the tests look at what the app stored there. */
 	private static ShopServer running;
 
-	private ShopServer(Map<String, Object> data) {
+	private ShopServer(Map<String, Object> data, Path pictures) {
 		this.data = data;
+		this.pictures = pictures;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -62,7 +65,8 @@ public class ShopServer {
 	 */
 	@SuppressWarnings("unchecked")
 	public static void start(int port, Path dataFile) throws IOException {
-		ShopServer server = new ShopServer((Map<String, Object>) new Json(Files.readString(dataFile)).value());
+		ShopServer server = new ShopServer((Map<String, Object>) new Json(Files.readString(dataFile)).value(),
+				dataFile.toAbsolutePath().getParent());
 		// the app's own region file names the regions that addresses give by code
 		for (String line : Files.readAllLines(dataFile.toAbsolutePath().getParent().resolve("../../src/main/res/raw/region.csv"))) {
 			Map<String, Object> region = new LinkedHashMap<>();
@@ -81,18 +85,28 @@ public class ShopServer {
 		}
 	}
 
-	/** A shop's stored data on the server that this JVM runs. */
-	public static Map<String, Object> storedShop(String code) {
+	/** An item of a stored list ("shops", "shares") on the server that this JVM runs. */
+	public static Map<String, Object> stored(String list, String key, String value) {
 		synchronized (running) {
-			return find(running.list("shops"), "shopCode", code);
+			return find(running.list(list), key, value);
 		}
 	}
 
+	/**
+	 * An upload by its index ("3.jpg"), or a seeded picture by its file name beside the data file
+	 * ("goods.png").
+	 */
 	private synchronized void image(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().substring("/img/".length());
-		int index = Integer.parseInt(name.substring(0, name.indexOf('.')));
-		byte[] body = images.get(index);
-		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		Path seeded = pictures.resolve(Paths.get(name).getFileName());
+		if (!name.matches("\\d+\\.jpg") && !Files.isRegularFile(seeded)) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		byte[] body = name.endsWith(".jpg") ? images.get(Integer.parseInt(name.substring(0, name.indexOf('.'))))
+				: Files.readAllBytes(seeded);
+		exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

@@ -14,6 +14,7 @@ import com.dalsaza.kjxd.ui.shop.order.OrderDetailActivity;
 import com.dalsaza.kjxd.ui.shop.order.ReturnDerailActivity;
 import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
 import com.dalsaza.kjxd.ui.view.picturepick.PicLibraryActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Starts the app's shares and screens from anywhere.
@@ -31,6 +32,25 @@ public class ShareUtil {
 		Intent chooser = Intent.createChooser(send, title);
 		chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(chooser);
+	}
+
+	/**
+	 * Shares a text with its pictures through the system's share sheet; each picture that the
+	 * image loader gets is put into the media store, so that any app may read it.
+	 */
+	public static void sharePictures(Context context, String text, String[] imageUrls) {
+		java.util.ArrayList<Uri> pictures = new java.util.ArrayList<Uri>();
+		for (String url : imageUrls) {
+			android.graphics.Bitmap bitmap = ImageLoader.getInstance().loadImageSync(url);
+			if (bitmap != null) {
+				pictures.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "share", "")));
+			}
+		}
+		Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE);
+		send.setType("image/*");
+		send.putExtra(Intent.EXTRA_TEXT, text);
+		send.putParcelableArrayListExtra(Intent.EXTRA_STREAM, pictures);
+		context.startActivity(Intent.createChooser(send, null));
 	}
 
 	public static void shareLink(Context context, String url, String title, String imageUrl) {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -18,12 +21,14 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.bean.OptShareEntity;
 import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
 import com.dalsaza.kjxd.ui.frame.FrameActivity;
+import com.dalsaza.kjxd.ui.shop.ShopTestViews;
 import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewsTest extends AppTestCase {
@@ -125,6 +130,15 @@ public class NewsTest extends AppTestCase {
 		Intent viewer = shadowOf(frame).getNextStartedActivity();
 		assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(1, viewer.getIntExtra("position", -1));
-		assertEquals("http://api.store.example/img/m11.jpg", viewer.getStringArrayExtra("urls")[1]);
+		assertEquals("http://api.store.example/img/share.png?11", viewer.getStringArrayExtra("urls")[1]);
+
+		ViewPager pages = (ViewPager) Robolectric.buildActivity(ImagePagerActivity.class, viewer).setup().get()
+				.findViewById(R.id.vp_images);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ImageView picture = (ImageView) pages.getChildAt(0).findViewById(R.id.full_image);
+		waitUntil(() -> picture.getDrawable() != null);
+		picture.performLongClick();
+		ShopTestViews.list(ShadowDialog.getLatestDialog()).performItemClick(null, 1, 1);
+		assertEquals("保存图片成功！", ShadowToast.getTextOfLatestToast());
 	}
 }

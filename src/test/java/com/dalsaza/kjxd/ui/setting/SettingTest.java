@@ -145,11 +145,11 @@ public class SettingTest extends AppTestCase {
 		order.performClick();
 		assertFalse(order.isSelected());
 		waitUntil(() -> !HttpRequestManager.getInstance().isRequesting());
-		assertEquals("2", ShopServer.storedShop("S1001").get("orderPush"));
+		assertEquals("2", ShopServer.stored("shops", "shopCode", "S1001").get("orderPush"));
 		order.performClick();
 		assertTrue(order.isSelected());
 		waitUntil(() -> !HttpRequestManager.getInstance().isRequesting());
-		assertEquals("1", ShopServer.storedShop("S1001").get("orderPush"));
+		assertEquals("1", ShopServer.stored("shops", "shopCode", "S1001").get("orderPush"));
 		goods.performClick();
 		assertFalse(goods.isSelected());
 		goods.performClick();

@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.ShopServer;
+
 public class StockTest extends AppTestCase {
 
 	private static int rows(ListView list) {
@@ -152,15 +154,33 @@ public class StockTest extends AppTestCase {
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	private static long reports(String shareCode) {
+		Object reports = ShopServer.stored("shares", "shareCode", shareCode).get("reports");
+		return reports == null ? 0 : ((Number) reports).longValue();
+	}
+
 	@Test
-	public void photoLibraryAndGradePageOpen() {
+	public void photoLibrarySharesAMaterialAndGradePageOpens() {
 		GoodsDetailActivity detail = detail("P001", "纯棉T恤");
 		click(detail, R.id.tv_photo);
 		Intent library = shadowOf(detail).getNextStartedActivity();
 		assertEquals("P001", library.getStringExtra("goods_code"));
-		PicLibraryActivity pictures = Robolectric.buildActivity(PicLibraryActivity.class, library).setup().get();
-		GridView grid = (GridView) pictures.findViewById(R.id.gv_photos);
-		waitUntil(() -> grid.getAdapter().getCount() == 4);
+		PicLibraryActivity materials = Robolectric.buildActivity(PicLibraryActivity.class, library).setup().get();
+		ListView list = (ListView) ((ViewGroup) materials.findViewById(R.id.base_content)).getChildAt(0);
+		waitUntil(() -> list.getAdapter().getCount() == 2);
+		long before = reports("SH1");
+		View material = list.getAdapter().getView(0, null, list);
+		material.findViewById(R.id.tv_share_this).performClick();
+		Intent send = shadowOf(materials).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("夏天必备的纯棉T恤", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(3, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+		waitUntil(() -> reports("SH1") == before + 1);
+
+		GridView pictures = (GridView) material.findViewById(R.id.gv_home_goods);
+		pictures.getOnItemLongClickListener().onItemLongClick(pictures, null, 2, 2);
+		Intent viewer = shadowOf(materials).getNextStartedActivity();
+		assertEquals(2, viewer.getIntExtra("position", -1));
+		assertEquals("http://api.store.example/img/share.png?12", viewer.getStringArrayExtra("urls")[2]);
 
 		click(detail, R.id.grade_introduce);
 		Intent grade = shadowOf(detail).getNextStartedActivity();

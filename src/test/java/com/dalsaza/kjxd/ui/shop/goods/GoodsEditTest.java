@@ -22,6 +22,7 @@ import com.dalsaza.kjxd.adapter.FragmentListPagerAdapter;
 import com.dalsaza.kjxd.ui.frame.FrameActivity;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
 import com.dalsaza.kjxd.ui.view.picturepick.MediaPhotoGridView;
+import com.dalsaza.kjxd.ui.view.picturepick.PicLibraryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,6 +125,23 @@ public class GoodsEditTest extends AppTestCase {
 					new Intent());
 		}
 		assertEquals(5, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void detailPictureIsPickedFromTheGoodsMaterials() {
+		GoodsEditActivity editor = openEditor("13800000001", "secret1");
+		int before = pictures(editor, R.id.gridview_detail);
+		GridView grid = (GridView) editor.findViewById(R.id.gridview_detail);
+		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+		com.dalsaza.kjxd.ui.shop.ShopTestViews.list(ShadowDialog.getLatestDialog()).performItemClick(null, 2, 2);
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		PicLibraryActivity library = Robolectric.buildActivity(PicLibraryActivity.class, pick).setup().get();
+		GridView photos = (GridView) library.findViewById(R.id.gv_photos);
+		waitUntil(() -> photos.getAdapter().getCount() == before + 4);
+		photos.performItemClick(photos.getAdapter().getView(before, null, photos), before, 0);
+		click(library, R.id.title_action);
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(library).getResultIntent());
+		assertEquals(before + 1, pictures(editor, R.id.gridview_detail));
 	}
 
 	@Test
