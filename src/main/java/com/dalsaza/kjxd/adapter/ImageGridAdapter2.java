@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pictures of a goods item, uploaded ones by URL and new ones by local path, then an "add" cell
- * while there are fewer than max.
+ * Pictures of a goods item, uploaded ones by URL and new ones by local path, then an "add" cell,
+ * which is shown and works only while there are fewer than max.
  */
 public class ImageGridAdapter2 extends BaseAdapter {
 
@@ -78,7 +78,12 @@ public class ImageGridAdapter2 extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return images.size() < max ? images.size() + 1 : images.size();
+		return images.size() + 1;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		return position < images.size() || images.size() < max;
 	}
 
 	@Override
@@ -96,6 +101,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
 		ImageView view = (ImageView) activity.getLayoutInflater().inflate(R.layout.item_edit_image, parent, false);
 		if (position == images.size()) {
 			view.setImageResource(R.drawable.icon_add_image);
+			view.setVisibility(isEnabled(position) ? View.VISIBLE : View.INVISIBLE);
 		} else {
 			String url = images.get(position).getUrl();
 			ImageLoadUtil.loadImage(url.startsWith("http") ? url : "file://" + url, view, null,

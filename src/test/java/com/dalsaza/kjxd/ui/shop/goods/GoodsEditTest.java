@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -114,7 +115,7 @@ public class GoodsEditTest extends AppTestCase {
 	public void addCellGoesAtFiveBannerPhotos() {
 		GoodsEditActivity editor = openEditor("13800000001", "secret1");
 		GridView grid = (GridView) editor.findViewById(R.id.gridview_goods);
-		for (int i = 0; i < 6 && grid.getAdapter().getItem(grid.getAdapter().getCount() - 1) == null; i++) {
+		for (int i = 0; i < 6 && grid.getAdapter().isEnabled(grid.getAdapter().getCount() - 1); i++) {
 			grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
 			com.dalsaza.kjxd.ui.shop.ShopTestViews.list(ShadowDialog.getLatestDialog()).performItemClick(null, 1, 1);
 			Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -124,7 +125,10 @@ public class GoodsEditTest extends AppTestCase {
 			shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 					new Intent());
 		}
-		assertEquals(5, grid.getAdapter().getCount());
+		assertEquals(5, pictures(editor, R.id.gridview_goods));
+		assertEquals(View.INVISIBLE, grid.getAdapter().getView(5, null, grid).getVisibility());
+		grid.performItemClick(null, 4, 0);
+		assertEquals(5, shadowOf(editor).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
