@@ -65,10 +65,10 @@ public class ShopServer {
 	 */
 	@SuppressWarnings("unchecked")
 	public static void start(int port, Path dataFile) throws IOException {
-		ShopServer server = new ShopServer((Map<String, Object>) new Json(Files.readString(dataFile)).value(),
-				dataFile.toAbsolutePath().getParent());
+		Path folder = dataFile.toAbsolutePath().getParent();
+		ShopServer server = new ShopServer((Map<String, Object>) new Json(Files.readString(dataFile)).value(), folder);
 		// the app's own region file names the regions that addresses give by code
-		for (String line : Files.readAllLines(dataFile.toAbsolutePath().getParent().resolve("../../src/main/res/raw/region.csv"))) {
+		for (String line : Files.readAllLines(folder.resolve("../../src/main/res/raw/region.csv"))) {
 			Map<String, Object> region = new LinkedHashMap<>();
 			region.put("code", line.split(",")[0]);
 			region.put("name", line.split(",")[1]);
@@ -98,14 +98,14 @@ public class ShopServer {
 	 */
 	private synchronized void image(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().substring("/img/".length());
+		boolean upload = name.matches("\\d+\\.jpg");
 		Path seeded = pictures.resolve(Paths.get(name).getFileName());
-		if (!name.matches("\\d+\\.jpg") && !Files.isRegularFile(seeded)) {
+		if (!upload && !Files.isRegularFile(seeded)) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;
 		}
-		byte[] body = name.endsWith(".jpg") ? images.get(Integer.parseInt(name.substring(0, name.indexOf('.'))))
-				: Files.readAllBytes(seeded);
+		byte[] body = upload ? images.get(Integer.parseInt(name.substring(0, name.indexOf('.')))) : Files.readAllBytes(seeded);
 		exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

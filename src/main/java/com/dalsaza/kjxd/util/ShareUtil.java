@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
 import com.dalsaza.kjxd.ui.frame.FrameActivity;
+import com.dalsaza.kjxd.ui.news.ImagePagerActivity;
 import com.dalsaza.kjxd.ui.shop.order.LogisticsActivity;
 import com.dalsaza.kjxd.ui.shop.order.OrderDetailActivity;
 import com.dalsaza.kjxd.ui.shop.order.ReturnDerailActivity;
@@ -99,6 +100,13 @@ public class ShareUtil {
 
 	private static Uri newImageUri(Context context) {
 		return Uri.fromFile(new java.io.File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+	}
+
+	/**
+	 * Shows the pictures full screen, from the one at position.
+	 */
+	public static void showPictures(Context context, String[] urls, int position) {
+		context.startActivity(new Intent(context, ImagePagerActivity.class).putExtra("urls", urls).putExtra("position", position));
 	}
 
 	public static void showOrderDetail(Context context, String orderCode) {

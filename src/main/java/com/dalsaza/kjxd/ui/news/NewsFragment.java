@@ -1,6 +1,5 @@
 package com.dalsaza.kjxd.ui.news;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -171,8 +170,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public void onImageClick(int imageIndex, int row) {
-		startActivity(new Intent(getActivity(), ImagePagerActivity.class)
-				.putExtra("urls", shareAdapter.getItem(row).getImgUrlArray()).putExtra("position", imageIndex));
+		ShareUtil.showPictures(getActivity(), shareAdapter.getItem(row).getImgUrlArray(), imageIndex);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.dalsaza.kjxd.ui.view.picturepick;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -12,7 +11,6 @@ import com.dalsaza.kjxd.bean.responseentity.OptShareResponseEntity;
 import com.dalsaza.kjxd.callback.share.ShareCallback;
 import com.dalsaza.kjxd.callback.share.ShareItemListener;
 import com.dalsaza.kjxd.login.LoginHelper;
-import com.dalsaza.kjxd.ui.news.ImagePagerActivity;
 import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
 
@@ -90,8 +88,7 @@ public class PicLibraryActivity extends MediaPhotoGridView implements ShareItemL
 
 	@Override
 	public void onImageClick(int imageIndex, int row) {
-		startActivity(new Intent(this, ImagePagerActivity.class).putExtra("urls", materials.getItem(row).getImgUrlArray())
-				.putExtra("position", imageIndex));
+		ShareUtil.showPictures(this, materials.getItem(row).getImgUrlArray(), imageIndex);
 	}
 
 	@Override
