@@ -2,6 +2,9 @@ package stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -23,10 +28,13 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the shop API server, which can't be had here: a small working replacement on
- * 127.0.0.1:80, JDK only. It takes the form POST that the app's HttpRequestManager sends to
+ * 127.0.0.1:80, and on 443 over TLS (stub-tls.p12, password stubtls), where alone it takes
+ * logins and passwords; JDK only. It takes the form POST that the app's HttpRequestManager sends to
  * /mob/entry/NAME, decrypts api_input as the app's RequestEncryptor encrypts it, checks api_auth
  * as the app's ApiSigner signs it, and answers JSON with resultCode (1 = success) and
  * resultMessage. Its data lives in memory, seeded from shop-data.json beside this file.
@@ -57,7 +65,7 @@ public class ShopServer {
 
 	public static void main(String[] args) throws Exception {
 		start(80, Paths.get(args.length > 0 ? args[0] : "stubs/server/shop-data.json"));
-		System.out.println("Shop server on 127.0.0.1:80");
+		System.out.println("Shop server on 127.0.0.1:80 and :443");
 	}
 
 	/**
@@ -79,7 +87,23 @@ public class ShopServer {
 			http.createContext("/mob/entry/", server::handle);
 			http.createContext("/img/", server::image);
 			http.start();
+			// the login and password requests go over TLS, with the certificate that the JVM's trust store holds
+			char[] password = "stubtls".toCharArray();
+			KeyStore keys = KeyStore.getInstance(folder.resolve("stub-tls.p12").toFile(), password);
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, password);
+			SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+			tls.init(keyManagers.getKeyManagers(), null, null);
+			// sets the JDK's TLS up now: once Robolectric puts Conscrypt first among the providers,
+			// that can't describe all the JDK's named curves
+			tls.createSSLEngine();
+			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			https.setHttpsConfigurator(new HttpsConfigurator(tls));
+			https.createContext("/mob/entry/", server::handle);
+			https.start();
 			running = server;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
 		} catch (BindException alreadyRunning) {
 			// one server a machine: the tests of every class share it
 		}
@@ -89,6 +113,13 @@ public class ShopServer {
 	public static Map<String, Object> stored(String list, String key, String value) {
 		synchronized (running) {
 			return find(running.list(list), key, value);
+		}
+	}
+
+	/** The code of the last SMS to this phone, for tests in this JVM. */
+	public static String smsCode(String mobile) {
+		synchronized (running) {
+			return running.verifyCodes.get(mobile);
 		}
 	}
 
@@ -123,10 +154,12 @@ public class ShopServer {
 					: parseForm(new String(raw, StandardCharsets.UTF_8));
 			String input = form.getOrDefault("api_input", "");
 			String signed = input.isEmpty() ? encrypt("null") : input;
+			String name = exchange.getRequestURI().getPath().substring("/mob/entry/".length());
 			if (!sign(signed).equals(form.get("api_auth"))) {
 				reply = fail("签名错误");
+			} else if (name.matches("localLogin|userLogin|userReginster|setPassword") && !(exchange instanceof HttpsExchange)) {
+				reply = fail("登录和密码只收 HTTPS");
 			} else {
-				String name = exchange.getRequestURI().getPath().substring("/mob/entry/".length());
 				Object request = input.isEmpty() ? null : new Json(decrypt(input)).value();
 				reply = route(name, request instanceof Map ? asMap(request) : new HashMap<>());
 			}
@@ -300,9 +333,9 @@ public class ShopServer {
 		if ("2".equals(str(req, "codeType")) && !known) {
 			return fail("该手机号未注册");
 		}
-		String code = String.format("%06d", RANDOM.nextInt(1000000));
-		verifyCodes.put(mobile, code);
-		return reply("vCode", code);
+		// the code goes to the phone by SMS, which isn't sent here, and not back in the reply
+		verifyCodes.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+		return ok();
 	}
 
 	private Map<String, Object> register(Map<String, Object> req) {

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.iv_login_no_password:
 			com.umeng.analytics.MobclickAgent.onEvent(this, "1497");
 			if (passwordInput.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
-				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				passwordToggle.setImageResource(R.drawable.icon_display_password);
 			} else {
 				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		request.setMobile(userPhone);
 		request.setPassword(password);
 		SimpleHttpRequestCallback handler = new LoginActivityCallback(this);
-		HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/localLogin", request,
+		HttpRequestManager.getInstance().request(this, "https://api.example/mob/entry/localLogin", request,
 				LoginResponse.class, handler, false);
 
 	}
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 233) {
+		if (requestCode == 233 && LoginHelper.isLoggedIn(this)) {
 			finish();
 		}
 	}

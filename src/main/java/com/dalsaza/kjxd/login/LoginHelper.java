@@ -136,7 +136,7 @@ public class LoginHelper {
 		LoginRequest request = new LoginRequest();
 		request.setMobile(mobile);
 		SimpleHttpRequestCallback handler = new LoginSuccessCallback(context, callback);
-		HttpRequestManager.getInstance().request(context, "http://api.example/mob/entry/userLogin", request,
+		HttpRequestManager.getInstance().request(context, "https://api.example/mob/entry/userLogin", request,
 				LoginResponse.class, handler, true);
 	}
 

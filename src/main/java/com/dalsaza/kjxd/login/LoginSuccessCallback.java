@@ -19,6 +19,10 @@ class LoginSuccessCallback extends SimpleHttpRequestCallback {
 	@Override
 	public void onHttpRequestSuccess(String url, HttpContextEntity httpContextEntity) {
 		LoginResponse responseVo = (LoginResponse) httpContextEntity.responseVo;
+		if (httpContextEntity.code != 1 || responseVo == null) {
+			onHttpRequestFailed(url, httpContextEntity);
+			return;
+		}
 		LoginHelper.saveLoginResponse(context, responseVo);
 
 		LoginHelper.saveLoginMobile(context, responseVo.getMobile());

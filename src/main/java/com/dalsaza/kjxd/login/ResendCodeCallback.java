@@ -7,7 +7,7 @@ import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
 
 /**
- * A new code replaces the one that the typed code is checked against.
+ * A new code is sent to the phone; the server checks the typed code against it.
  */
 class ResendCodeCallback extends SimpleHttpRequestCallback {
 	final SetPasswordActivity activity;

@@ -38,6 +38,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	private String codeType;
 
 	int countdownSeconds = 60;
+	private Timer countdownTimer;
 
 	@Override
 	public void initLayout() {
@@ -72,6 +73,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	public void startCountdown() {
 		resendText.setClickable(false);
 		Timer timer = new Timer();
+		countdownTimer = timer;
 		CountdownTask timerTask = new CountdownTask(this, timer);
 		timer.schedule(timerTask, 1000, 1000);
 	}
@@ -86,7 +88,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.iv_login_no_password:
 			if (passwordInput.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
-				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				passwordInput.setSelection(passwordInput.getText().toString().length());
 				passwordToggle.setImageResource(R.drawable.icon_display_password);
 			} else {
@@ -135,22 +137,22 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 
-		if (!code.equals(verifyCode)) {
+		if (verifyCode != null && !code.equals(verifyCode)) {
 			ToastUtil.showToast(SetPasswordActivity.this, getString(R.string.verify_code_error));
 			return;
 		}
 
 		SetPasswordRequest request = new SetPasswordRequest();
 		request.setMobile(phoneNumber);
-		request.setvCode(verifyCode);
+		request.setvCode(code);
 		request.setPassword(password);
 
 		SimpleHttpRequestCallback handler = new SetPasswordCallback(this);
 		if (LoginHelper.FIRST_REGISTER_TYPE.equals(registerType)) {
-			HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/userReginster", request,
+			HttpRequestManager.getInstance().request(this, "https://api.example/mob/entry/userReginster", request,
 					LoginResponse.class, handler, false);
 		} else if (LoginHelper.FORGET_PASSWORD_TYPE.equals(registerType)) {
-			HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/setPassword", request,
+			HttpRequestManager.getInstance().request(this, "https://api.example/mob/entry/setPassword", request,
 					LoginResponse.class, handler, false);
 		}
 	}
@@ -158,6 +160,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		countdownTimer.cancel();
 	}
 
 	@Override

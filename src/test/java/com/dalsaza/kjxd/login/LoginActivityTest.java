@@ -77,10 +77,21 @@ public class LoginActivityTest extends AppTestCase {
 		EditText password = (EditText) login.findViewById(R.id.et_password);
 		type(login, R.id.et_password, "secret1");
 		click(login, R.id.iv_login_no_password);
-		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
 		assertEquals(7, password.getSelectionStart());
 		click(login, R.id.iv_login_no_password);
 		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+	}
+
+	/** The page calls the bridge on the WebView's own thread. */
+	public static void fromPage(JavascriptBridge bridge, String message) {
+		Thread thread = new Thread(() -> bridge.notifyOnAndroid(message));
+		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
@@ -90,9 +101,17 @@ public class LoginActivityTest extends AppTestCase {
 		MinisnsActivity page = next(login, MinisnsActivity.class);
 		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.bwv_wev);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(MinisnsActivity.LOGIN_URL + "?web_api_key="));
+		// the user's token is in the page's address
+		assertTrue(MinisnsActivity.LOGIN_URL.startsWith("https://"));
 
-		((JavascriptBridge) shadowOf(web).getJavascriptInterface("notify")).notifyOnAndroid(
-				"{\"type\":\"user_login\",\"obj\":{\"user_token\":\"web-token\",\"user_phone\":\"13800000001\",\"mem_code\":\"M1001\"}}");
+		JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("notify");
+		// a phone that the shop server doesn't know logs nobody in
+		fromPage(bridge, "{\"type\":\"user_login\",\"obj\":{\"user_token\":\"web-token\",\"user_phone\":\"13999999999\"}}");
+		waitUntil(() -> page.getSharedPreferences("mini_login", 0).getString("user_token", "").isEmpty());
+		assertFalse(page.isFinishing());
+		assertFalse(LoginHelper.isLoggedIn(page));
+
+		fromPage(bridge, "{\"type\":\"user_login\",\"obj\":{\"user_token\":\"web-token\",\"user_phone\":\"13800000001\",\"mem_code\":\"M1001\"}}");
 		waitUntil(page::isFinishing);
 		assertEquals("S1001", LoginHelper.getShopCode(page));
 		assertEquals("web-token", page.getSharedPreferences("mini_login", 0).getString("user_token", ""));

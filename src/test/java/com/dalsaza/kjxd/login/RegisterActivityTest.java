@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.ShopServer;
+
 public class RegisterActivityTest extends AppTestCase {
 
 	private static String title(android.app.Activity activity) {
@@ -46,7 +48,7 @@ public class RegisterActivityTest extends AppTestCase {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		SetPasswordActivity set = askCode(login, R.id.title_action, "13900000001");
 		assertEquals("13900000001", set.phoneNumber);
-		type(set, R.id.et_verify_code, set.verifyCode);
+		type(set, R.id.et_verify_code, ShopServer.smsCode("13900000001"));
 		type(set, R.id.et_password, "mypass1");
 		click(set, R.id.btn_send_verify_code);
 
@@ -70,7 +72,7 @@ public class RegisterActivityTest extends AppTestCase {
 		click(register, R.id.btn_send_verify_code);
 		waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
 		SetPasswordActivity set = next(register, SetPasswordActivity.class);
-		type(set, R.id.et_verify_code, set.verifyCode);
+		type(set, R.id.et_verify_code, ShopServer.smsCode("13800000003"));
 		type(set, R.id.et_password, "newpass2");
 		click(set, R.id.btn_send_verify_code);
 		waitUntil(set::isFinishing);
@@ -125,7 +127,7 @@ public class RegisterActivityTest extends AppTestCase {
 
 		click(set, R.id.btn_send_verify_code);
 		assertEquals(set.getString(R.string.input_verify_code), ShadowToast.getTextOfLatestToast());
-		type(set, R.id.et_verify_code, "x" + set.verifyCode);
+		type(set, R.id.et_verify_code, "x" + ShopServer.smsCode("13900000002"));
 		click(set, R.id.btn_send_verify_code);
 		assertEquals(set.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
 		type(set, R.id.et_password, "short");
@@ -133,22 +135,24 @@ public class RegisterActivityTest extends AppTestCase {
 		assertEquals(set.getString(R.string.input_correct_password), ShadowToast.getTextOfLatestToast());
 		type(set, R.id.et_password, "mypass2");
 		click(set, R.id.btn_send_verify_code);
-		assertEquals(set.getString(R.string.verify_code_error), ShadowToast.getTextOfLatestToast());
+		// the server checks the code that the SMS carried
+		waitForToast(set.getString(R.string.verify_code_error));
+		assertFalse(set.isFinishing());
 
 		click(set, R.id.iv_login_no_password);
-		assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+		assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
 				((EditText) set.findViewById(R.id.et_password)).getInputType());
 
 		// the countdown ends, the code is sent again and replaces the first one
 		set.countdownSeconds = 1;
 		waitUntil(set.resendText::isClickable);
 		assertEquals(60, set.countdownSeconds);
-		String first = set.verifyCode;
+		String first = ShopServer.smsCode("13900000002");
 		ShadowToast.reset();
 		click(set, R.id.tv_send_agin);
 		assertFalse(set.resendText.isClickable());
 		waitForToast(set.getString(R.string.vcode_send));
-		assertNotEquals(first, set.verifyCode);
+		assertNotEquals(first, ShopServer.smsCode("13900000002"));
 
 		set.onBackPressed();
 		Dialog sheet = ShadowDialog.getLatestDialog();

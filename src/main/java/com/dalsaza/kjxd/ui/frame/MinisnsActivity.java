@@ -21,10 +21,10 @@ public class MinisnsActivity extends BaseActivity{
 	private static final String TOKEN_KEY = "user_token";
 	private static final String PHONE_KEY = "user_phone";
 	
-	public static final String LOGIN_HEAD_URL = "http://group-api.example/cgroup/web/grouppageSecond/login_head.html";
-	public static final String LOGIN_URL = "http://group-api.example/cgroup/web/grouppageSecond/login.html";
-	public static final String INDEX_URL = "http://group-api.example/cgroup/web/grouppageSecond/index.html";
-	public static final String REGISTER_URL = "http://group-api.example/cgroup/web/grouppageSecond/register.html";
+	public static final String LOGIN_HEAD_URL = "https://group-api.example/cgroup/web/grouppageSecond/login_head.html";
+	public static final String LOGIN_URL = "https://group-api.example/cgroup/web/grouppageSecond/login.html";
+	public static final String INDEX_URL = "https://group-api.example/cgroup/web/grouppageSecond/index.html";
+	public static final String REGISTER_URL = "https://group-api.example/cgroup/web/grouppageSecond/register.html";
 
 	public static final String CLOSE_WINDOW_ACTION = "close_window";
 	public static final String USER_LOGIN_ACTION = "user_login";

@@ -13,13 +13,19 @@ class MinisnsJsInterface extends JavascriptBridge {
 
 	@Override
 	public void notifyOnAndroid(String content) {
-		LoginResponseEntity result = new Gson().fromJson(content, LoginResponseEntity.class);
+		final LoginResponseEntity result = new Gson().fromJson(content, LoginResponseEntity.class);
 		if (result != null){
-			if(MinisnsActivity.USER_LOGIN_ACTION.equals(result.getType()) && isMinisnsPage(activity.webView.getUrl())){
-				activity.onUserLogin(result.getObj());
-			}else if(MinisnsActivity.CLOSE_WINDOW_ACTION.equals(result.getType()) && activity.webView.getUrl().startsWith(MinisnsActivity.INDEX_URL)){
-				activity.onWindowClosed(result.getObj());
-			}
+			// the page calls on the WebView's bridge thread; the WebView's URL is read on the UI thread
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if(MinisnsActivity.USER_LOGIN_ACTION.equals(result.getType()) && isMinisnsPage(activity.webView.getUrl())){
+						activity.onUserLogin(result.getObj());
+					}else if(MinisnsActivity.CLOSE_WINDOW_ACTION.equals(result.getType()) && activity.webView.getUrl().startsWith(MinisnsActivity.INDEX_URL)){
+						activity.onWindowClosed(result.getObj());
+					}
+				}
+			});
 		}
 	}
 

@@ -496,7 +496,7 @@ public class ApiClient {
 		HttpRequestManager
 				.getInstance()
 				.request(mContext,
-						"http://api.store.example/mob/entry/getShopStringegrateData", payload,
+						"http://api.store.example/mob/entry/getShopIntegrateData", payload,
 						TotalDataEntity.class, callback, false);
 
 	}

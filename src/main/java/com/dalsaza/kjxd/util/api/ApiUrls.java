@@ -236,7 +236,7 @@ public class ApiUrls {
 	/**
 	 * 获取商户综合数据，资商人店铺
 	 */
-	public final static String shopIntegrateDataUrl = entryBaseUrl + "getShopStringegrateData";
+	public final static String shopIntegrateDataUrl = entryBaseUrl + "getShopIntegrateData";
 
 	/**
 	 * 从分组中获取商品

@@ -50,6 +50,7 @@ class CachedResponseHandler extends TimedResponseHandler {
                         CacheStore.getInstance(4, context2).put(url + requestVo.tag, responseContent);
                     } else {
                         if(defrequsetContent.equals(responseContent)) {
+                            client.requesting = false;
                             callback.onHttpRequestComplete(true, entity.apiUrl, entity);
                             return;
                         }

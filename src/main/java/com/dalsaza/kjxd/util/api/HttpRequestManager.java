@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.requestentity.BaseRequestEntity;
 import com.dalsaza.kjxd.bean.requestentity.RequestOptionsEntity;
@@ -192,6 +193,11 @@ public class HttpRequestManager {
             } catch (Exception e) {
             }
             RequestParams params = buildParams(context, entity, data);
+            if(params == null) {
+                // the file to upload is gone
+                notifyResult(false, entity, callback);
+                return;
+            }
             asyncClient.setTimeout(20 * 1000);
 
             PlainResponseHandler req = new PlainResponseHandler(this, context, callback, entity, responseClass,
@@ -225,6 +231,7 @@ public class HttpRequestManager {
                 str = "网络不佳，稍后再试";
                 break;
             case errorType:
+                str = context.getString(R.string.string_global_message_server_error);
                 break;
             case conversionErrorType:
                 str = "转换request异常";
@@ -282,6 +289,7 @@ public class HttpRequestManager {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
 
         }

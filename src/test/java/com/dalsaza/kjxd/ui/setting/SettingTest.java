@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dalsaza.kjxd.AppTestCase;
 import com.dalsaza.kjxd.R;
+import com.dalsaza.kjxd.login.LoginActivityTest;
 import com.dalsaza.kjxd.login.LoginActivity;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.frame.CommonWebViewActivity;
@@ -102,8 +103,8 @@ public class SettingTest extends AppTestCase {
 		CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
 				new Intent().putExtra("URL", "http://shop.example/help/about.html").putExtra("title", "关于")).setup().get();
 		WebView web = (WebView) page.findViewById(R.id.bwv_commonwebview_wv);
-		((JavascriptBridge) shadowOf(web).getJavascriptInterface("")).notifyOnAndroid("页面消息");
-		assertEquals("页面消息", ShadowToast.getTextOfLatestToast());
+		LoginActivityTest.fromPage((JavascriptBridge) shadowOf(web).getJavascriptInterface(""), "页面消息");
+		waitForToast("页面消息");
 	}
 
 	@Test

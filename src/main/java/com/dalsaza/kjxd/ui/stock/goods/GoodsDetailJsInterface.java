@@ -14,7 +14,13 @@ class GoodsDetailJsInterface extends JavascriptBridge {
 	}
 
 	@Override
-	public void notifyOnAndroid(String content) {
-		ToastUtil.showToast(activity, content);
+	public void notifyOnAndroid(final String content) {
+		// the page calls on the WebView's bridge thread, which has no looper for a toast
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ToastUtil.showToast(activity, content);
+			}
+		});
 	}
 }
