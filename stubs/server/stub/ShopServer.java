@@ -227,12 +227,8 @@ public class ShopServer {
 			return getAppUpdate(req);
 		case "getOrderList":
 			return getOrderList(req);
-		case "getOrderDetail": {
-			// An order that has not shipped has a logistics message with no records.
-			Map<String, Object> reply = order(req);
-			reply.putIfAbsent("logisticsMessage", new LinkedHashMap<>());
-			return reply;
-		}
+		case "getOrderDetail":
+			return order(req);
 		case "getLogisticsMessage": {
 			Map<String, Object> order = order(req);
 			return order.containsKey("logisticsMessage") ? with(ok(), asMap(order.get("logisticsMessage"))) : fail("暂无物流信息");

@@ -139,7 +139,9 @@ public class OrderProductAdapter extends BaseAdapter {
 			List<String> productParamsList = productEntity
 					.getProductParamsList();
 			// Only the first two parameters are shown and any further ones are ignored. An empty
-			// or null list leaves both text views untouched.
+			// or null list leaves both text views empty.
+			productViewHolder.productStyle.setText("");
+			productViewHolder.productProperty.setText("");
 			if (productParamsList != null && productParamsList.size() > 0) {
 				if (productParamsList.size() == 1) {
 					productViewHolder.productStyle.setText(productParamsList.get(0));

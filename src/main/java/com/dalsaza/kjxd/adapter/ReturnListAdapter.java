@@ -230,8 +230,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
                 holder.refuseButton.setVisibility(View.GONE);
                 holder.agreeButton.setVisibility(View.GONE);
             } else {
-                    // An unknown status hides only the layout. The status text keeps its previous
-                    // value.
+                    // An unknown status hides the layout and shows no status text.
+                    holder.orderStatusText.setText("");
                     holder.buttonLayout.setVisibility(View.GONE);
                 }
             
@@ -253,6 +253,8 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
 				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_nonfriend);
 				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 				holder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+			}else{
+				holder.userNameText.setCompoundDrawables(null, null, null, null);
 			}
             
 

@@ -154,6 +154,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             addressAdapter.notifyDataSetChanged();
             addressAdapter.setListener(adapterListener);
         } else { // 没有更新则说明没有地址，此时要显示提示视图
+            addressAdapter.notifyDataSetChanged();
             getRightButton().setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -231,6 +232,8 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             // The delete response returns the remaining addresses. When none are left, the empty
             // view replaces the list and the add button is hidden.
             if ((deletedList == null) || (deletedList.size() == 0)) {
+                addressList.clear();
+                addressAdapter.notifyDataSetChanged();
                 getRightButton().setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -125,11 +125,13 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * A null or empty argument leaves the current entries untouched and only shows the empty view.
+     * A null or empty argument empties the entries and shows the empty view.
      * Otherwise the entries are replaced and the listener is attached again.
      */
     private void updateAddressList(List<? extends Address> address, BaseAdapter adapter) {
         if ((address == null) || (address.size() == 0)) {
+            addressList.clear();
+            addressAdapter.notifyDataSetChanged();
             noAddressView.setVisibility(View.VISIBLE);
         } else {
             addressList.clear();
@@ -137,6 +139,10 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
             addressList.addAll(address);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
+            }
+            // a first load without addresses made no listener
+            if (adapterListener == null) {
+                adapterListener = new ReceiveAddressAdapterListener(this);
             }
             addressAdapter.setListener(adapterListener);
         }
@@ -289,7 +295,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
 
                     addressAdapter.notifyDataSetChanged();
 
-                    // The adapter listener is created only after a successful load that returns
+                    // The adapter listener is created after a successful load that returns
                     // addresses, and it is attached then.
                     adapterListener = new ReceiveAddressAdapterListener(this);
                     addressAdapter.setListener(adapterListener);
@@ -308,6 +314,8 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
                 // The delete response returns the remaining addresses. The dialog is dismissed in
                 // both branches.
                 if ((deletedList == null) || (deletedList.size() == 0)) {
+                    addressList.clear();
+                    addressAdapter.notifyDataSetChanged();
                     noAddressView.setVisibility(View.VISIBLE);
                     deleteDialog.dismiss();
                 } else {

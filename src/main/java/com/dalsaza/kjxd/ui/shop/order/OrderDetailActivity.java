@@ -132,9 +132,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					.findViewById(R.id.tv_logisticslook_detail);
 			TextView logisticsTime = (TextView) logisticsItemView.findViewById(R.id.tv_logisticslook_time);
 
-			// Assumes the response has a logistics message; only its content list is checked for
-			// null or empty.
-			if (this.logisticsMessage.getLogisticsMessageContentInfoList() == null
+			// An order not yet shipped may have no logistics message, or one without content.
+			if (this.logisticsMessage == null || this.logisticsMessage.getLogisticsMessageContentInfoList() == null
 					|| this.logisticsMessage.getLogisticsMessageContentInfoList().size() == 0) {
 				logisticsTime.setVisibility(View.GONE);
 				logisticsMessage.setText("暂无物流信息");

@@ -47,7 +47,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	public void loadData() {
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			listView.showLoading(true);
-			listView.showNoNet(true);
+			listView.showNoNet(false);
 			ApiClient.getOrderReturn(orderCode, "1", "10", LoginHelper.getShopCode(getApplicationContext()),
 					this, this);
 		} else {

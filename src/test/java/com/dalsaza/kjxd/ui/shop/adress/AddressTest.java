@@ -51,9 +51,9 @@ public class AddressTest extends AppTestCase {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** Adds an address through the add screen, region picked row by row. */
-	private void add(String name) {
-		Intent intent = shadowOf(manager).getNextStartedActivityForResult().intent;
+	/** Adds an address through the add screen that the given screen started, region picked row by row. */
+	private static void add(Activity from, String name) {
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
 		AddNewAddressActivity add = Robolectric.buildActivity(AddNewAddressActivity.class, intent).setup().get();
 		click(add, R.id.ll_addnewaddress_areainfo);
 		Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -75,7 +75,7 @@ public class AddressTest extends AppTestCase {
 		type(add, R.id.et_addnewaddress_address, "深南大道8号");
 		click(add, R.id.title_action);
 		waitUntil(add::isFinishing);
-		shadowOf(manager).receiveResult(intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+		shadowOf(from).receiveResult(intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class AddressTest extends AppTestCase {
 			assertEquals(check[2], ShadowToast.getTextOfLatestToast());
 		}
 
-		add("张三");
+		add(manager, "张三");
 		assertEquals(1, rows());
 		View first = row(0);
 		assertEquals("广东省深圳市福田区深南大道8号", ((TextView) first.findViewById(R.id.tv_addressmanager_address)).getText().toString());
@@ -109,7 +109,7 @@ public class AddressTest extends AppTestCase {
 				|| rows() > 0);
 		while (rows() < 2) {
 			click(manager, rows() == 0 ? R.id.add_address : R.id.title_action);
-			add("收件人" + rows());
+			add(manager, "收件人" + rows());
 		}
 		int last = rows() - 1;
 		row(last).findViewById(R.id.rb_addressmanager_setdefault).performClick();
@@ -125,28 +125,53 @@ public class AddressTest extends AppTestCase {
 		shadowOf(manager).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 		assertEquals("李四", ((TextView) row(0).findViewById(R.id.tv_addressmanager_name)).getText().toString());
 
-		int before = rows();
-		row(0).findViewById(R.id.tv_addressmanager_delete).performClick();
-		waitUntil(() -> rows() == before - 1);
+		// the last one too: the list empties and the next address is the default
+		while (rows() > 0) {
+			int before = rows();
+			row(0).findViewById(R.id.tv_addressmanager_delete).performClick();
+			waitUntil(() -> rows() == before - 1);
+		}
+		assertEquals(View.VISIBLE, manager.findViewById(R.id.in_no_address).getVisibility());
+		click(manager, R.id.add_address);
+		assertEquals(0, shadowOf(manager).peekNextStartedActivityForResult().intent.getIntExtra("isDefault", -1));
 	}
 
 	@Test
-	public void returnAddressIsDeletedFromThePicker() {
+	public void returnAddressIsDeletedAddedAndEditedFromThePicker() {
 		open("13800000004", "secret4");
 		waitUntil(() -> manager.findViewById(R.id.in_no_address).getVisibility() == View.VISIBLE || rows() > 0);
 		if (rows() == 0) {
 			click(manager, R.id.add_address);
-			add("王五");
+			add(manager, "王五");
 		}
 		AdressReceiveActivity picker = Robolectric.buildActivity(AdressReceiveActivity.class).setup().get();
 		ListView addresses = (ListView) picker.findViewById(R.id.lv_adress);
 		waitUntil(() -> addresses.getAdapter().getCount() > 0);
-		int before = addresses.getAdapter().getCount();
-		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, 0, 0);
-		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(menu).clickOnItem(0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.refund_dialog_right).performClick();
-		waitUntil(() -> addresses.getAdapter().getCount() == before - 1
-				|| picker.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+		// deleted one by one, the last one too
+		while (addresses.getAdapter().getCount() > 0) {
+			int before = addresses.getAdapter().getCount();
+			addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, 0, 0);
+			AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+			shadowOf(menu).clickOnItem(0);
+			ShadowDialog.getLatestDialog().findViewById(R.id.refund_dialog_right).performClick();
+			waitUntil(() -> addresses.getAdapter().getCount() == before - 1);
+		}
+		assertEquals(View.VISIBLE, picker.findViewById(R.id.no_address).getVisibility());
+
+		// a picker that opens on no addresses: the one added there opens its editor, which deletes it
+		AdressReceiveActivity empty = Robolectric.buildActivity(AdressReceiveActivity.class).setup().get();
+		waitUntil(() -> empty.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+		click(empty, R.id.add_address);
+		add(empty, "赵六");
+		ListView rows = (ListView) empty.findViewById(R.id.lv_adress);
+		assertEquals(1, rows.getAdapter().getCount());
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_receive_edit).performClick();
+		Intent editIntent = shadowOf(empty).getNextStartedActivityForResult().intent;
+		EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, editIntent).setup().get();
+		click(edit, R.id.btn_address_delete);
+		waitUntil(edit::isFinishing);
+		shadowOf(empty).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		assertEquals(0, rows.getAdapter().getCount());
+		assertEquals(View.VISIBLE, empty.findViewById(R.id.no_address).getVisibility());
 	}
 }

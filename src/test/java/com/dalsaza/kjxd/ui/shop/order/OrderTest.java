@@ -123,6 +123,13 @@ public class OrderTest extends AppTestCase {
 		waitUntil(() -> root.findViewById(R.id.tv_logisticslook_detail) != null);
 		assertEquals("暂无物流信息", ((TextView) root.findViewById(R.id.tv_logisticslook_detail)).getText().toString());
 		assertEquals("订单号：    D104", ((TextView) root.findViewById(R.id.tv_orderdetail_footview_ordercode)).getText().toString());
+
+		// the second product's row, recycled from the first one's, shows its one parameter alone
+		ListView products = (ListView) root.findViewById(R.id.lv_orderdetail);
+		android.widget.Adapter adapter = ((android.widget.HeaderViewListAdapter) products.getAdapter()).getWrappedAdapter();
+		View recycled = adapter.getView(1, adapter.getView(0, null, products), products);
+		assertEquals("均码", ((TextView) recycled.findViewById(R.id.tv_orderlistitem_style)).getText().toString());
+		assertEquals("", ((TextView) recycled.findViewById(R.id.tv_orderlistitem_property)).getText().toString());
 	}
 
 	@Test
