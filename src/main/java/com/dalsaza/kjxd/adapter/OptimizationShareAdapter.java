@@ -142,6 +142,9 @@ public class OptimizationShareAdapter extends BaseListAdapter<OptShareEntity> {
 					holder.picGrid.setOnItemLongClickListener(new GridItemLongClickListener(this, position));
 				}
 			}
+		} else {
+			holder.picImage.setVisibility(View.GONE);
+			holder.picGrid.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

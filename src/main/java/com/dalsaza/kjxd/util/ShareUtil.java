@@ -41,7 +41,8 @@ public class ShareUtil {
 	 */
 	public static void sharePictures(Context context, String text, String[] imageUrls) {
 		java.util.ArrayList<Uri> pictures = new java.util.ArrayList<Uri>();
-		for (String url : imageUrls) {
+		// a material may be text alone
+		for (String url : imageUrls == null ? new String[0] : imageUrls) {
 			android.graphics.Bitmap bitmap = ImageLoader.getInstance().loadImageSync(url);
 			if (bitmap != null) {
 				pictures.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "share", "")));

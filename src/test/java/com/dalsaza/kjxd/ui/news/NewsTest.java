@@ -69,7 +69,7 @@ public class NewsTest extends AppTestCase {
 		click(frame, R.id.tv_tab_share);
 		ListView feed = ((PaginationListView) frame.findViewById(R.id.plv_share)).getListView();
 		assertEquals(View.VISIBLE, frame.findViewById(R.id.plv_share).getVisibility());
-		waitUntil(() -> rows(feed) == 3);
+		waitUntil(() -> rows(feed) == 4);
 		int tea = 2;
 		View row = feed.getAdapter().getView(tea, null, feed);
 		assertEquals(frame.getString(R.string.goods_detail_add), ((TextView) row.findViewById(R.id.add_shop)).getText().toString());
@@ -123,7 +123,7 @@ public class NewsTest extends AppTestCase {
 		FrameActivity frame = newsTab();
 		click(frame, R.id.tv_tab_share);
 		ListView feed = ((PaginationListView) frame.findViewById(R.id.plv_share)).getListView();
-		waitUntil(() -> rows(feed) == 3);
+		waitUntil(() -> rows(feed) == 4);
 		GridView pictures = (GridView) feed.getAdapter().getView(0, null, feed).findViewById(R.id.gv_home_goods);
 		assertEquals(3, pictures.getAdapter().getCount());
 		pictures.performItemClick(null, 1, 1);

@@ -82,9 +82,8 @@ public class ShopTest extends AppTestCase {
 		assertEquals("xiaomei01", text(profile.getWindow().getDecorView(), R.id.tv_weixin_num));
 	}
 
-	@Test
-	public void logoIsPickedCroppedAndUploaded() throws Exception {
-		ShopInforActivity profile = openProfile("13800000002", "secret2", "阿强数码");
+	/** Picks a photo from the gallery for the logo and crops it, which uploads it. */
+	private static void pickLogo(ShopInforActivity profile) throws Exception {
 		click(profile, R.id.layout_shop_log);
 		ListDialog choices = (ListDialog) ShadowDialog.getLatestDialog();
 		findList(choices.getWindow().getDecorView()).performItemClick(null, 1, 1);
@@ -100,6 +99,12 @@ public class ShopTest extends AppTestCase {
 		new File(cropped.getPath()).getParentFile().mkdirs();
 		Files.copy(photo.toPath(), new File(cropped.getPath()).toPath());
 		shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+	}
+
+	@Test
+	public void logoIsPickedCroppedAndUploaded() throws Exception {
+		ShopInforActivity profile = openProfile("13800000002", "secret2", "阿强数码");
+		pickLogo(profile);
 
 		// the new logo reaches the shop and the editors opened after
 		waitUntil(() -> {
@@ -108,6 +113,12 @@ public class ShopTest extends AppTestCase {
 			ShopInfoEntity info = (ShopInfoEntity) editor.getSerializableExtra("key_shop_infor");
 			return info.getShopImgUrl() != null && info.getShopImgUrl().startsWith("http://api.store.example/img/");
 		});
+
+		// a profile opened before the shop tab had the shop's details
+		ShopInforActivity early = Robolectric.buildActivity(ShopInforActivity.class).setup().get();
+		pickLogo(early);
+		android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !uploading.isShowing());
 	}
 
 	private static ListView findList(View view) {

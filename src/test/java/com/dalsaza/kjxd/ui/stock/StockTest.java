@@ -167,7 +167,7 @@ public class StockTest extends AppTestCase {
 		assertEquals("P001", library.getStringExtra("goods_code"));
 		PicLibraryActivity materials = Robolectric.buildActivity(PicLibraryActivity.class, library).setup().get();
 		ListView list = (ListView) ((ViewGroup) materials.findViewById(R.id.base_content)).getChildAt(0);
-		waitUntil(() -> list.getAdapter().getCount() == 2);
+		waitUntil(() -> list.getAdapter().getCount() == 3);
 		long before = reports("SH1");
 		View material = list.getAdapter().getView(0, null, list);
 		material.findViewById(R.id.tv_share_this).performClick();
@@ -181,6 +181,14 @@ public class StockTest extends AppTestCase {
 		Intent viewer = shadowOf(materials).getNextStartedActivity();
 		assertEquals(2, viewer.getIntExtra("position", -1));
 		assertEquals("http://api.store.example/img/share.png?12", viewer.getStringArrayExtra("urls")[2]);
+		// a material without pictures, in the row that showed three, shows none
+		View textOnly = list.getAdapter().getView(2, material, list);
+		assertEquals(View.GONE, textOnly.findViewById(R.id.gv_home_goods).getVisibility());
+		assertEquals(View.GONE, textOnly.findViewById(R.id.iv_pic_show).getVisibility());
+		textOnly.findViewById(R.id.tv_share_this).performClick();
+		send = shadowOf(materials).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("买两件包邮", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(0, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
 		click(detail, R.id.grade_introduce);
 		Intent grade = shadowOf(detail).getNextStartedActivity();

@@ -685,6 +685,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 				handler.obtainMessage(1, size, 0).sendToTarget();
 			}
 		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(tag)) {
+			dismissLoading();
 			if (conti.code == -11) {
 				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.group_must_have_one));
 			}

@@ -300,18 +300,22 @@ public class GoodsManageFragement extends BaseFragment implements
 
 	/**
 	 * Shares using the goodsCode and goodsName stored on the fragment, then closes the share
-	 * dialog.
+	 * dialog; the fragment itself never sets one, so there may be none.
 	 */
 	@Override
 	public void onTittleClick(String discoverChanelLabel) {
 		ShareUtil.shareGoods(getActivity(), shareText, goodsCode, goodsName);
 
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 	@Override
 	public void onBottomBtnClick() {
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 	/**
@@ -330,7 +334,9 @@ public class GoodsManageFragement extends BaseFragment implements
 		shareStatistics.setStatisticsType("2");
 		ApiClient.setShareStatistics(shareStatistics, apiCallback,
 				getActivity());
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 	
 	@Override

@@ -29,11 +29,12 @@ class GoodsManageHttpListener implements GoodsApiCallback {
     @Override
     public void onHttpRequestSuccess(String requestPath,
                                      HttpContextEntity responseObj) {
-        // Any code other than 1 counts as failure. setRefreshing(false) is only reached on the
-        // success path, so it is not called here.
+        // Any code other than 1 counts as failure, and stops both indicators as a failed request does.
         if (responseObj.code != 1) {
             String errorMsg = responseObj.getResponseVo().getResultMessage();
             com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),errorMsg);
+            fragment.listView.showLoading(false);
+            fragment.listView.finishLoading();
         } else {
             if ("http://api.store.example/mob/entry/getProductFromGroup".equals(requestPath)) {
                 ManageGoodsEntity manageGoodsEntity = (ManageGoodsEntity) responseObj

@@ -29,10 +29,12 @@ class GroupRequestCallback implements GoodsApiCallback {
 
     @Override
     public void onHttpRequestSuccess(String url, HttpContextEntity httpContextEntity) {
-        // Any code other than 1 shows the server message and returns early. The refresh and
-        // loading reset at the end of this method is then skipped.
+        // Any code other than 1 shows the server message, ends pull-to-refresh and paging, and
+        // returns early.
         if (httpContextEntity.code != 1) {
             com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
+            activity.listView.finishLoading();
+            activity.listView.showLoading(false);
             return;
         }
 
@@ -124,8 +126,9 @@ class GroupRequestCallback implements GoodsApiCallback {
 
     @Override
     public void onHttpRequestFailed(String url, HttpContextEntity httpContextEntity) {
-        // A failure stops paging but does not call finishLoading.
+        // A failure ends pull-to-refresh and paging too.
         ToastUtil.showToast(activity.getApplicationContext(), R.string.data_load_fail);
+        activity.listView.finishLoading();
         activity.listView.showLoading(false);
     }
 

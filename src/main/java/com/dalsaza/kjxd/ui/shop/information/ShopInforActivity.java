@@ -294,10 +294,13 @@ public class ShopInforActivity extends BaseActivity implements View.OnClickListe
                                 String imagePath = null;
                                 // An empty cursor leaves imagePath null. new File(null) then
                                 // throws, the catch below takes it, and nothing is uploaded.
-                                if (cursor.moveToFirst()) {
-                                    imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                try {
+                                    if (cursor.moveToFirst()) {
+                                        imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                    }
+                                } finally {
+                                    cursor.close();
                                 }
-                                cursor.close();
                                 file = new File(imagePath);
                             } else {
                                 file = new File(imageUri.getPath());
@@ -361,9 +364,11 @@ public class ShopInforActivity extends BaseActivity implements View.OnClickListe
         if ("http://api.store.example/mob/entry/setImage".equals(url)) {
             if (httpContextEntity.getRequestVo() != null) {
                 UpLoadImageEntity uploadImage = (UpLoadImageEntity) httpContextEntity.getResponseVo();
-                // Stores the new logo URL in shopInfo so editors opened later receive it. shopInfo
-                // must not be null here.
-                shopInfo.setShopImgUrl(uploadImage.getImgUrl());
+                // Stores the new logo URL in shopInfo, when the screen was given one, so editors
+                // opened later receive it.
+                if (shopInfo != null) {
+                    shopInfo.setShopImgUrl(uploadImage.getImgUrl());
+                }
                 ImageLoadUtil.displayImage(uploadImage.getImgUrl(), shopLogoView);
             }
         }

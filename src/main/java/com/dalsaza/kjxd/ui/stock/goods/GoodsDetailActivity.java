@@ -270,10 +270,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		}else if ("http://api.store.example/mob/entry/getShopGroup".equals(url)) {
-			GoodsGroupEntity groupEnity = (GoodsGroupEntity) entity.getResponseVo();
-			AppApplication.getInstance().setGroups(groupEnity.getGroup());
-			if (goods != null){
-				showGroupPicker(groupEnity.getGroup(), goods.getGroup());
+			if (entity.code == 1) {
+				GoodsGroupEntity groupEnity = (GoodsGroupEntity) entity.getResponseVo();
+				AppApplication.getInstance().setGroups(groupEnity.getGroup());
+				if (goods != null){
+					showGroupPicker(groupEnity.getGroup(), goods.getGroup());
+				}
 			}
 		} else if ("http://api.store.example/mob/entry/addProductToGroup".equals(url)) {
 			if (entity.code == -11) {

@@ -62,7 +62,10 @@ public class PicLibraryActivity extends MediaPhotoGridView implements ShareItemL
 			}
 			List<String> urls = new ArrayList<String>();
 			for (OptShareEntity share : shares) {
-				urls.addAll(Arrays.asList(share.getImgUrlArray()));
+				// a material may be text alone
+				if (share.getImgUrlArray() != null) {
+					urls.addAll(Arrays.asList(share.getImgUrlArray()));
+				}
 			}
 			showPictures(urls);
 		}

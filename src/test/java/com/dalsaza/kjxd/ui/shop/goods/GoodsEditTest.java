@@ -83,6 +83,16 @@ public class GoodsEditTest extends AppTestCase {
 
 		GoodsEditActivity again = openEditor("13800000001", "secret1");
 		assertEquals("限时特价", text(again, R.id.edt_goods_share));
+
+		// the groups are chosen, then sent with no network: the loading stops
+		click(again, R.id.layout_classify);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sheet_confirm) != null);
+		android.app.Dialog groups = ShadowDialog.getLatestDialog();
+		shadowOf((android.net.ConnectivityManager) again.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		groups.findViewById(R.id.sheet_confirm).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

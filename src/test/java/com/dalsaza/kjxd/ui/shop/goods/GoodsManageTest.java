@@ -1,6 +1,7 @@
 package com.dalsaza.kjxd.ui.shop.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,5 +225,14 @@ public class GoodsManageTest extends AppTestCase {
 		goods.getOnItemLongClickListener().onItemLongClick(goods, null, 0, 0);
 		dialog().findViewById(R.id.sheet_confirm).performClick();
 		waitUntil(() -> rows(goods) == 1);
+
+		// pulled down with no network, the list stops refreshing
+		shadowOf((android.net.ConnectivityManager) group.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout) goods.getParent();
+		pull.setRefreshing(true);
+		((PaginationListView) group.findViewById(R.id.plv_group_goods)).onRefresh();
+		assertEquals(group.getString(R.string.data_load_fail), ShadowToast.getTextOfLatestToast());
+		assertFalse(pull.isRefreshing());
 	}
 }
