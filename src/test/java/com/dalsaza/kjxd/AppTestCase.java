@@ -79,6 +79,12 @@ public abstract class AppTestCase {
 		waitUntil(login::isFinishing);
 	}
 
+	/** The device loses its network. */
+	protected static void offline(Activity activity) {
+		shadowOf((android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+
 	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}

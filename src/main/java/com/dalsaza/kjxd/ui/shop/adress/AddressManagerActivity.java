@@ -232,8 +232,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             // The delete response returns the remaining addresses. When none are left, the empty
             // view replaces the list and the add button is hidden.
             if ((deletedList == null) || (deletedList.size() == 0)) {
-                addressList.clear();
-                addressAdapter.notifyDataSetChanged();
+                updateAddressList(deletedList, addressAdapter);
                 getRightButton().setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else {

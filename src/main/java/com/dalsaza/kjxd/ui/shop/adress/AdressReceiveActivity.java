@@ -314,8 +314,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
                 // The delete response returns the remaining addresses. The dialog is dismissed in
                 // both branches.
                 if ((deletedList == null) || (deletedList.size() == 0)) {
-                    addressList.clear();
-                    addressAdapter.notifyDataSetChanged();
+                    updateAddressList(deletedList, addressAdapter);
                     noAddressView.setVisibility(View.VISIBLE);
                     deleteDialog.dismiss();
                 } else {

@@ -33,7 +33,6 @@ class GoodsManageHttpListener implements GoodsApiCallback {
         if (responseObj.code != 1) {
             String errorMsg = responseObj.getResponseVo().getResultMessage();
             com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),errorMsg);
-            fragment.listView.showLoading(false);
             fragment.listView.finishLoading();
         } else {
             if ("http://api.store.example/mob/entry/getProductFromGroup".equals(requestPath)) {

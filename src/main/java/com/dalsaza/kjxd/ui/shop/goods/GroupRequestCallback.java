@@ -34,7 +34,6 @@ class GroupRequestCallback implements GoodsApiCallback {
         if (httpContextEntity.code != 1) {
             com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
             activity.listView.finishLoading();
-            activity.listView.showLoading(false);
             return;
         }
 

@@ -88,8 +88,7 @@ public class GoodsEditTest extends AppTestCase {
 		click(again, R.id.layout_classify);
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sheet_confirm) != null);
 		android.app.Dialog groups = ShadowDialog.getLatestDialog();
-		shadowOf((android.net.ConnectivityManager) again.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		offline(again);
 		groups.findViewById(R.id.sheet_confirm).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

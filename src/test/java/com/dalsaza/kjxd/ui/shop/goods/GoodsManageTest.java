@@ -227,8 +227,7 @@ public class GoodsManageTest extends AppTestCase {
 		waitUntil(() -> rows(goods) == 1);
 
 		// pulled down with no network, the list stops refreshing
-		shadowOf((android.net.ConnectivityManager) group.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		offline(group);
 		android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout) goods.getParent();
 		pull.setRefreshing(true);
 		((PaginationListView) group.findViewById(R.id.plv_group_goods)).onRefresh();
