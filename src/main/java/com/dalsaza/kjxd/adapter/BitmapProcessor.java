@@ -2,7 +2,7 @@ package com.dalsaza.kjxd.adapter;
 
 import android.graphics.Bitmap;
 
-import com.dalsaza.kjxd.util.BitmapUtil2;
+import com.dalsaza.kjxd.util.BitmapUtil;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 class BitmapProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
@@ -21,7 +21,7 @@ class BitmapProcessor implements com.nostra13.universalimageloader.core.process.
      * Converts the decoded bitmap, then scales it to the two dimensions taken from size.
      */
     public Bitmap a(Bitmap bitmap, ImageSize size) {
-        return BitmapUtil2.scaleBitmap(
-                BitmapUtil2.convertBitmap(bitmap), size.getWidth(), size.getHeight());
+        return BitmapUtil.scaleBitmap(
+                BitmapUtil.convertBitmap(bitmap), size.getWidth(), size.getHeight());
     }
 }

@@ -2,7 +2,7 @@ package com.dalsaza.kjxd.adapter;
 
 import android.graphics.Bitmap;
 
-import com.dalsaza.kjxd.util.BitmapUtil2;
+import com.dalsaza.kjxd.util.BitmapUtil;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
@@ -17,8 +17,8 @@ class NewsImageProcessor implements com.nostra13.universalimageloader.core.proce
     }
 
     public Bitmap a(Bitmap bitmap, ImageSize size) {
-        // Passes the bitmap and the target ImageSize to BitmapUtil2.scaleBitmap.
-        return BitmapUtil2.scaleBitmap(bitmap, size.getWidth(), size.getHeight());
+        // Passes the bitmap and the target ImageSize to BitmapUtil.scaleBitmap.
+        return BitmapUtil.scaleBitmap(bitmap, size.getWidth(), size.getHeight());
     }
 
     @Override

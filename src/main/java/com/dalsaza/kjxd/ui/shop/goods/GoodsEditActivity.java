@@ -37,7 +37,6 @@ import com.dalsaza.kjxd.ui.view.dialog.GroupSelectDialog;
 import com.dalsaza.kjxd.ui.view.dialog.InputDialog;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.util.BitmapUtil;
-import com.dalsaza.kjxd.util.BitmapUtil2;
 import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
@@ -434,7 +433,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 				// Images are compressed here one after another and sent from the main thread, so the
 				// callbacks run there. The local path is passed so the response can be matched to the
 				// pending list.
-				final File image = BitmapUtil2.compressImage(imagePaths.get(i));
+				final File image = BitmapUtil.compressImage(imagePaths.get(i));
 				final String path = imagePaths.get(i);
 				runOnUiThread(new Runnable() {
 					@Override
