@@ -14,21 +14,21 @@ class CachedResponseHandler extends TimedResponseHandler {
     private final HttpContextEntity entity;
     private final GoodsApiCallback callback;
     private final RequestOptionsEntity options;
-    private final Context context2;
+    private final Context context;
     private final String url;
     private final BaseRequestEntity requestVo;
-    private final Class responseClass;
+    private final Class<? extends BaseResponseEntity> responseClass;
     private final boolean useCache;
 
-    CachedResponseHandler(HttpRequestManager httpreqclient, Context context, GoodsApiCallback callback,
-                          HttpContextEntity entity, RequestOptionsEntity options, Context context1, String url,
+    CachedResponseHandler(HttpRequestManager client, Context context, GoodsApiCallback callback,
+                          HttpContextEntity entity, RequestOptionsEntity options, String url,
                           BaseRequestEntity requestVo, Class<? extends BaseResponseEntity> responseClass, boolean useCache) {
         super(context);
-        this.client = httpreqclient;
+        this.client = client;
         this.callback = callback;
         this.entity = entity;
         this.options = options;
-        this.context2 = context1;
+        this.context = context;
         this.url = url;
         this.requestVo = requestVo;
         this.responseClass = responseClass;
@@ -44,26 +44,26 @@ class CachedResponseHandler extends TimedResponseHandler {
             if(responseContent != null) {
                 if(options.isCacheQuestOption()) {
                     // 缓存模式3记录请求时间，模式4保存响应内容
-                    CacheStore.getInstance(3, context2).put(url, String.valueOf(System.currentTimeMillis()));
-                    String defrequsetContent = CacheStore.getInstance(4, context2).get(url + requestVo.tag);
-                    if(defrequsetContent == null || "".equals(defrequsetContent)) {
-                        CacheStore.getInstance(4, context2).put(url + requestVo.tag, responseContent);
+                    CacheStore.getInstance(3, context).put(url, String.valueOf(System.currentTimeMillis()));
+                    String cachedContent = CacheStore.getInstance(4, context).get(url + requestVo.tag);
+                    if(cachedContent == null || "".equals(cachedContent)) {
+                        CacheStore.getInstance(4, context).put(url + requestVo.tag, responseContent);
                     } else {
-                        if(defrequsetContent.equals(responseContent)) {
+                        if(cachedContent.equals(responseContent)) {
                             client.requesting = false;
                             callback.onHttpRequestComplete(true, entity.apiUrl, entity);
                             return;
                         }
-                        CacheStore.getInstance(4, context2).put(url + requestVo.tag, responseContent);
+                        CacheStore.getInstance(4, context).put(url + requestVo.tag, responseContent);
                     }
                 }
                 entity.responseContent = responseContent;
                 try {
-                    entity.responseVo = (BaseResponseEntity) client.gson.fromJson(entity.responseContent,
+                    entity.responseVo = client.gson.fromJson(entity.responseContent,
                             responseClass);
                     entity.code = entity.responseVo.getResultCode();
                 } catch (Exception e) {
-                    entity.message = client.getErrorMessage(context2, 4);
+                    entity.message = client.getErrorMessage(context, HttpRequestManager.conversionErrorType);
                     client.notifyResult(false, entity, callback);
                     return;
                 }
@@ -76,8 +76,8 @@ class CachedResponseHandler extends TimedResponseHandler {
                 if(options.errorToast) {
                     String message;
                     if(resultCode == 0) {
-                        message = client.getErrorMessage(context2, 3);
-                        ToastUtil.showToast(context2, message);
+                        message = client.getErrorMessage(context, HttpRequestManager.errorType);
+                        ToastUtil.showToast(context, message);
                     } else {
                         message = entity.responseVo.getResultMessage();
                     }
@@ -98,21 +98,21 @@ class CachedResponseHandler extends TimedResponseHandler {
 
             if(options != null) {
                 if(options.timeOutToast && content == null) {
-                    entity.message = client.getErrorMessage(context2, 2);
+                    entity.message = client.getErrorMessage(context, HttpRequestManager.poorNetworkType);
                 }
 
                 if(options.timeOutToast && content == null) {
                     entity.code = HttpContextEntity.CODE_TIMEOUT;
-                    ToastUtil.showToast(context2, client.getErrorMessage(context2, 2));
+                    ToastUtil.showToast(context, client.getErrorMessage(context, HttpRequestManager.poorNetworkType));
                 } else if(options.errorToast) {
-                    String message = client.getErrorMessage(context2, 3);
-                    ToastUtil.showToast(context2, message);
+                    String message = client.getErrorMessage(context, HttpRequestManager.errorType);
+                    ToastUtil.showToast(context, message);
                 }
             }
 
             if(options.isCacheQuestOption()) {
                 if(useCache) {
-                    client.loadFromCache(context2, url, requestVo, options, responseClass, entity, callback);
+                    client.loadFromCache(context, url, requestVo, options, responseClass, entity, callback);
                 } else {
                     callback.onHttpRequestComplete(false, entity.apiUrl, entity);
                 }

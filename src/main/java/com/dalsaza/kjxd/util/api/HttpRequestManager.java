@@ -35,10 +35,10 @@ public class HttpRequestManager {
 
     private static HttpRequestManager instance;
 
-    private final int noNetworkType = 1;
-    private final int poorNetworkType = 2;
-    private final int errorType = 3;
-    private final int conversionErrorType = 4;
+    static final int noNetworkType = 1;
+    static final int poorNetworkType = 2;
+    static final int errorType = 3;
+    static final int conversionErrorType = 4;
 
     private AsyncHttpClient asyncClient;
     Gson gson;
@@ -107,7 +107,6 @@ public class HttpRequestManager {
         entity.requestTime = System.currentTimeMillis();
         entity.url = requestUrl;
         entity.requestVo = requestVo;
-        final String url = requestUrl;
 
         if(!NetworkUtil.isNetworkAvailable(context)) {
             // 网络不通，toast
@@ -121,7 +120,7 @@ public class HttpRequestManager {
 
             if(opt.isCacheQuestOption()) {
                 if(isCache) {
-                    loadFromCache(context, url, requestVo, opt, responseClass, entity, callback);
+                    loadFromCache(context, requestUrl, requestVo, opt, responseClass, entity, callback);
                 } else {
                     callback.onHttpRequestComplete(false, entity.apiUrl, entity);
                 }
@@ -133,7 +132,7 @@ public class HttpRequestManager {
             if(opt.isCacheQuestOption()) {
                 if(isCache) {
                     // 先展示缓存中的响应内容
-                    String cacheContent = CacheStore.getInstance(4, context).get(url + requestVo.getTag());
+                    String cacheContent = CacheStore.getInstance(4, context).get(requestUrl + requestVo.getTag());
                     if(!TextUtils.isEmpty(cacheContent)) {
                         BaseResponseEntity responseVo = parseResponse(cacheContent, responseClass);
                         if(responseVo != null) {
@@ -163,7 +162,7 @@ public class HttpRequestManager {
                 asyncClient.setTimeout(20 * 1000);
             }
             CachedResponseHandler req = new CachedResponseHandler(this, context, callback, entity, opt,
-                    context, url, requestVo, responseClass, isCache);
+                    requestUrl, requestVo, responseClass, isCache);
             asyncClient.post(requestUrl, params, req);
         }
     }
@@ -200,8 +199,7 @@ public class HttpRequestManager {
             }
             asyncClient.setTimeout(20 * 1000);
 
-            PlainResponseHandler req = new PlainResponseHandler(this, context, callback, entity, responseClass,
-                    context);
+            PlainResponseHandler req = new PlainResponseHandler(this, context, callback, entity, responseClass);
             asyncClient.post(requestUrl, params, req);
         }
     }
@@ -221,27 +219,27 @@ public class HttpRequestManager {
         }
     }
 
-    String getErrorMessage(Context context, int api_error_type) {
-        String str = "没网了哦~请检查网络";
-        switch (api_error_type) {
+    String getErrorMessage(Context context, int type) {
+        String message = "没网了哦~请检查网络";
+        switch (type) {
             case noNetworkType:
-                str = "没网了哦~请检查网络";
+                message = "没网了哦~请检查网络";
                 break;
             case poorNetworkType:
-                str = "网络不佳，稍后再试";
+                message = "网络不佳，稍后再试";
                 break;
             case errorType:
-                str = context.getString(R.string.string_global_message_server_error);
+                message = context.getString(R.string.string_global_message_server_error);
                 break;
             case conversionErrorType:
-                str = "转换request异常";
+                message = "转换request异常";
                 break;
 
             default:
                 break;
         }
 
-        return str;
+        return message;
     }
 
     /**

@@ -9,17 +9,17 @@ class PlainResponseHandler extends TimedResponseHandler {
     final HttpRequestManager client;
     private final HttpContextEntity entity;
     private final GoodsApiCallback callback;
-    private final Class responseClass;
-    private final Context context3;
+    private final Class<? extends BaseResponseEntity> responseClass;
+    private final Context context;
 
-    PlainResponseHandler(HttpRequestManager httpreqclient, Context context, GoodsApiCallback callback,
-                         HttpContextEntity entity, Class<? extends BaseResponseEntity> responseClass, Context context1) {
+    PlainResponseHandler(HttpRequestManager client, Context context, GoodsApiCallback callback,
+                         HttpContextEntity entity, Class<? extends BaseResponseEntity> responseClass) {
         super(context);
-        client = httpreqclient;
+        this.client = client;
         this.callback = callback;
         this.entity = entity;
         this.responseClass = responseClass;
-        this.context3 = context1;
+        this.context = context;
     }
 
     @Override
@@ -30,10 +30,10 @@ class PlainResponseHandler extends TimedResponseHandler {
         } else {
             entity.responseContent = responseContent;
             try {
-                entity.responseVo = (BaseResponseEntity) client.gson.fromJson(entity.responseContent, responseClass);
+                entity.responseVo = client.gson.fromJson(entity.responseContent, responseClass);
                 entity.code = entity.responseVo.getResultCode();
             } catch (Exception e) {
-                entity.message = client.getErrorMessage(context3, 4);
+                entity.message = client.getErrorMessage(context, HttpRequestManager.conversionErrorType);
                 client.notifyResult(false, entity, callback);
                 return;
             }
