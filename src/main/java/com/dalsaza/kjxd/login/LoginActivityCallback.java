@@ -15,7 +15,7 @@ class LoginActivityCallback extends SimpleHttpRequestCallback {
 	}
 
 	@Override
-	public void onHttpRequestSuccess(String arg0, HttpContextEntity httpContextEntity) {
+	public void onHttpRequestSuccess(String url, HttpContextEntity httpContextEntity) {
 		if (httpContextEntity.code == 1) {
 			LoginResponse responseVo = (LoginResponse) httpContextEntity.responseVo;
 			if (responseVo != null) {
@@ -29,7 +29,7 @@ class LoginActivityCallback extends SimpleHttpRequestCallback {
 	}
 
 	@Override
-	public void onHttpRequestFailed(String arg0, HttpContextEntity httpContextEntity) {
+	public void onHttpRequestFailed(String url, HttpContextEntity httpContextEntity) {
 	}
 
 }

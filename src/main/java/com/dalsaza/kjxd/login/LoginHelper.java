@@ -93,17 +93,13 @@ public class LoginHelper {
 	}
 
 	public static String getLoginMobile(Context context) {
-		SharedPreferences sp;
-		sp = context.getSharedPreferences("MOBILE", Context.MODE_PRIVATE);
-		String Login_Mobile = sp.getString("Login_Mobile", "");
-		return Login_Mobile;
+		SharedPreferences sp = context.getSharedPreferences("MOBILE", Context.MODE_PRIVATE);
+		return sp.getString("Login_Mobile", "");
 	}
 
 	public static void saveLoginMobile(Context context, String mobile) {
-		SharedPreferences sp;
-		SharedPreferences.Editor editor;
-		sp = context.getSharedPreferences("MOBILE", Context.MODE_PRIVATE);
-		editor = sp.edit();
+		SharedPreferences sp = context.getSharedPreferences("MOBILE", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("Login_Mobile", mobile);
 		editor.commit();
 	}

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity {
 		phoneInput = (EditText) findViewById(R.id.et_phone);
 
 		registerType = getIntent().getStringExtra(LoginHelper.REGISTER_TYPE_EXTRA);
-		phone = getIntent().getExtras().getString("phone").toString();
+		phone = getIntent().getExtras().getString("phone");
 
 		// 显示
 		if (LoginHelper.FIRST_REGISTER_TYPE.equals(registerType)) {
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
 		VerifyCodeRequest request = new VerifyCodeRequest();
 		request.setMobile(userPhone);
 		// 获取验证码
-		request.setCodeType((codeType));
+		request.setCodeType(codeType);
 
 		SimpleHttpRequestCallback callBack = new VerifyCodeCallback(this);
 		HttpRequestManager.getInstance().request(this, "http://api.example/mob/entry/getVerifyCode", request,
@@ -112,12 +112,12 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		String protocolInfo = getString(R.string.protocolcontent_text);
-		SpannableString ss = SpanUtil.buildColorSpan(protocolInfo, (protocolInfo.indexOf("《")),
+		SpannableString ss = SpanUtil.buildColorSpan(protocolInfo, protocolInfo.indexOf("《"),
 				protocolInfo.length(), getResources().getColor(R.color.color_protocol));
-		ss.setSpan(new ProtocolSpan(this), (protocolInfo.indexOf("《")), protocolInfo.length(),
+		ss.setSpan(new ProtocolSpan(this), protocolInfo.indexOf("《"), protocolInfo.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_protocol)),
-				(protocolInfo.indexOf("《")), protocolInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				protocolInfo.indexOf("《"), protocolInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		protocolText.setText(ss);
 		protocolText.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -49,7 +49,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		verifyCode = getIntent().getStringExtra(LoginHelper.VERIFY_CODE_EXTRA);
 		tipText = (TextView) findViewById(R.id.tv_setpassword_tip);
 		passwordToggle = (ImageView) findViewById(R.id.iv_login_no_password);
-		tipText.setText(String.format((getResources().getString(R.string.verify_message)), phoneNumber));
+		tipText.setText(String.format(getResources().getString(R.string.verify_message), phoneNumber));
 		verifyCodeInput = (EditText) findViewById(R.id.et_verify_code);
 		passwordInput = (EditText) findViewById(R.id.et_password);
 		sendCodeButton = (Button) findViewById(R.id.btn_send_verify_code);

@@ -17,7 +17,7 @@ class VerifyCodeCallback extends SimpleHttpRequestCallback {
 	}
 
 	@Override
-	public void onHttpRequestSuccess(String arg0, HttpContextEntity httpContextEntity) {
+	public void onHttpRequestSuccess(String url, HttpContextEntity httpContextEntity) {
 		if (httpContextEntity.code == 1) {
 			VerifyCodeResponse responseVo = (VerifyCodeResponse) httpContextEntity.responseVo;
 			if (responseVo != null) {
@@ -36,7 +36,7 @@ class VerifyCodeCallback extends SimpleHttpRequestCallback {
 	}
 
 	@Override
-	public void onHttpRequestFailed(String arg0, HttpContextEntity httpContextEntity) {
+	public void onHttpRequestFailed(String url, HttpContextEntity httpContextEntity) {
 	}
 
 }

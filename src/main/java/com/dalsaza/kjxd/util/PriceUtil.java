@@ -1,5 +1,7 @@
 package com.dalsaza.kjxd.util;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.regex.Pattern;
 
 public class PriceUtil {
@@ -11,7 +13,7 @@ public class PriceUtil {
 	 */
 	public static String formatPrice(String price) {
 		try {
-			return new java.math.BigDecimal(price.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+			return new BigDecimal(price.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
 		} catch (RuntimeException e) {
 			return "0.00";
 		}

@@ -109,8 +109,6 @@ public class ApiClient {
 		payload.setPageNo(pageNo);
 		payload.setTag(pageNo);
 		payload.setPageSize(pageSize);
-		if ("1".equals(pageNo)) {
-		}
 
 		HttpRequestManager.getInstance().requestWithOptions(context, "http://api.store.example/mob/entry/getHomeList", payload,
 				HomeListResponseEntity.class, ApiClient.createRequestOptions(true), callback, isRefresh);
@@ -277,11 +275,11 @@ public class ApiClient {
 	}
 
 	// 设置店铺名称
-	public static void changeShopName(String authCode, String String,
+	public static void changeShopName(String authCode, String shopName,
 			GoodsApiCallback callback, Context mContext) {
 		ShopInforRequestEntity payload = new ShopInforRequestEntity();
 		payload.setShopCode(authCode);
-		payload.setShopName(String);
+		payload.setShopName(shopName);
 
 		HttpRequestManager.getInstance().request(mContext, "http://api.store.example/mob/entry/changeShopName",
 				payload, ShopInfoEntity.class, callback, false);
@@ -319,11 +317,11 @@ public class ApiClient {
 	}
 
 	// 设置店铺分享码
-	public static void changeShopCode(String authCode, String String,
+	public static void changeShopCode(String authCode, String shareCode,
 			GoodsApiCallback callback, Context mContext) {
 		ShopInforRequestEntity payload = new ShopInforRequestEntity();
 		payload.setShopCode(authCode);
-		payload.setPhone(String);
+		payload.setPhone(shareCode);
 
 		HttpRequestManager.getInstance().request(mContext, "http://api.store.example/mob/entry/changeShopCode", payload,
 				BaseResponseEntity.class, callback, false);
@@ -530,7 +528,7 @@ public class ApiClient {
 		Payload.setPageNo(pageNo);
 		Payload.setPageSize(pageSize);
 		Payload.setNewsType(newtype);
-		boolean isFirstPage = (Integer.parseInt(pageNo) == 1) ? true : false;
+		boolean isFirstPage = Integer.parseInt(pageNo) == 1;
 		HttpRequestManager.getInstance().requestWithOptions(mContext, "http://api.store.example/mob/entry/getNewsList", Payload,
 				NewsListResponse.class, ApiClient.createRequestOptions(isFirstPage), callback, true);
 	}
