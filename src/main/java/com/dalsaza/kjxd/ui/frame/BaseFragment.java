@@ -6,9 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
+import com.dalsaza.kjxd.bean.TopicArrayEntity;
+import com.dalsaza.kjxd.util.ImageLoadUtil;
+import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.api.GoodsApiCallback;
+
+import java.util.List;
 
 /**
  * Base of the fragments: onCreateView calls initViews, bindViews, initAdapter, setListeners and
@@ -57,17 +65,17 @@ public class BaseFragment extends Fragment implements GoodsApiCallback {
 	/**
 	 * Shows the banners in the strip; a banner's picture opens its link under the given title.
 	 */
-	protected void showBanners(android.widget.LinearLayout strip, java.util.List<com.dalsaza.kjxd.bean.TopicArrayEntity> banners,
+	protected void showBanners(LinearLayout strip, List<TopicArrayEntity> banners,
 			final int titleId) {
 		strip.removeAllViews();
-		for (final com.dalsaza.kjxd.bean.TopicArrayEntity banner : banners) {
-			android.widget.ImageView image = (android.widget.ImageView) LayoutInflater.from(getActivity())
-					.inflate(com.dalsaza.kjxd.R.layout.item_banner, strip, false);
-			com.dalsaza.kjxd.util.ImageLoadUtil.loadImage(banner.getImgUrl(), image, null, com.dalsaza.kjxd.R.drawable.bg_default_big);
+		for (final TopicArrayEntity banner : banners) {
+			ImageView image = (ImageView) LayoutInflater.from(getActivity())
+					.inflate(R.layout.item_banner, strip, false);
+			ImageLoadUtil.loadImage(banner.getImgUrl(), image, null, R.drawable.bg_default_big);
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					com.dalsaza.kjxd.util.ShareUtil.openWebPage(getActivity(), banner.getLinkUrl(), getString(titleId), "");
+					ShareUtil.openWebPage(getActivity(), banner.getLinkUrl(), getString(titleId), "");
 				}
 			});
 			strip.addView(image);

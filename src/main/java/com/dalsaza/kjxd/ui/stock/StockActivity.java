@@ -1,6 +1,7 @@
 package com.dalsaza.kjxd.ui.stock;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -137,7 +138,7 @@ public class StockActivity extends BaseFragment implements PaginationListView.On
 	}
 
 	@Override
-	public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			search(v.getText().toString().trim());
 			return true;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalsaza.kjxd.R;
@@ -37,8 +38,8 @@ public class ActionSheetDialog {
 	/**
 	 * Puts a view between the message and the buttons.
 	 */
-	protected void setContent(android.view.View view) {
-		((android.view.ViewGroup) dialog.findViewById(R.id.sheet_content)).addView(view);
+	protected void setContent(View view) {
+		((ViewGroup) dialog.findViewById(R.id.sheet_content)).addView(view);
 	}
 
 	public static class SheetDialog extends Dialog {
