@@ -8,8 +8,6 @@ import android.webkit.WebSettings;
 import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.util.ToastUtil;
 
-import java.util.Objects;
-
 /**
  * 带返回页面的WebView
  */
@@ -57,8 +55,8 @@ public class CommonWebViewActivity extends BaseActivity {
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.addJavascriptInterface(new CommonWebViewJsInterface(this), "");
 		webView.setShowLoading(true);
-		webView.setWebViewClient(new CommonWebViewClient(this, Objects.requireNonNull(webView)));
-		webView.setWebChromeClient(new CommonWebChromeClient(this, Objects.requireNonNull(webView)));
+		webView.setWebViewClient(new CommonWebViewClient(this, webView));
+		webView.setWebChromeClient(new CommonWebChromeClient(this, webView));
 		webView.loadUrl(url);
 	}
 

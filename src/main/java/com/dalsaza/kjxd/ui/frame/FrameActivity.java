@@ -117,7 +117,7 @@ public class FrameActivity extends BaseActivity {
 	private void handlePushIntent() {
 		int pushKey = getIntent().getIntExtra("dalsaza_push_key", 1);
 		String pushValue = getIntent().getStringExtra("dalsaza_push_value");
-		this.handlePush(pushKey, pushValue, this);
+		handlePush(pushKey, pushValue, this);
 	}
 
 	/**

@@ -12,10 +12,6 @@ class FrameTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-		default:
-			activity.tabHost.setCurrentTab(v.getId());
-			break;
-		}
+		activity.tabHost.setCurrentTab(v.getId());
 	}
 }

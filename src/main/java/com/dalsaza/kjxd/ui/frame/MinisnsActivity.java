@@ -13,8 +13,6 @@ import com.dalsaza.kjxd.ui.notify.ShopInfoNotifier;
 import com.dalsaza.kjxd.util.RequestParamUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Objects;
-
 @SuppressLint("SetJavaScriptEnabled")
 public class MinisnsActivity extends BaseActivity{
 	
@@ -65,8 +63,8 @@ public class MinisnsActivity extends BaseActivity{
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.addJavascriptInterface(new MinisnsJsInterface(this), "notify");
 		webView.setShowLoading(true);
-		webView.setWebViewClient(new MinisnsWebViewClient(this, Objects.requireNonNull(webView)));
-		webView.setWebChromeClient(new MinisnsWebChromeClient(this, Objects.requireNonNull(webView)));
+		webView.setWebViewClient(new MinisnsWebViewClient(this, webView));
+		webView.setWebChromeClient(new MinisnsWebChromeClient(this, webView));
 		webView.loadUrl(currentUrl);
 	}
 	
@@ -132,7 +130,7 @@ public class MinisnsActivity extends BaseActivity{
 		if(USER_CENTER_TYPE.equals(enterType)){
 			ShopInfoNotifier.getInstance().notifyUpdate(null);
 		}
-	};
+	}
 	
 	@Override
 	public void onResume() {

@@ -74,14 +74,14 @@ public class AdviceCollectActivity extends BaseActivity implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.btn_advicecollect_commit:
 			MobclickAgent.onEvent(this, "1434");
-			String sugar = contentEdit.getText().toString();
+			String feedback = contentEdit.getText().toString();
 			// Empty input is rejected before the network check, so no request goes out.
-			if(sugar == null || "".equals(sugar)){
+			if(feedback == null || "".equals(feedback)){
 				ToastUtil.showToast(this, super.getString(R.string.setting_feekback_please));
 				return;
 			}
 			if (NetworkUtil.isNetworkAvailable(this)) {
-				ApiClient.sendFeedback(sugar, this, this);
+				ApiClient.sendFeedback(feedback, this, this);
 			} else {
 				ToastUtil.showToast(this, super.getString(R.string.no_net));
 			}
@@ -95,8 +95,7 @@ public class AdviceCollectActivity extends BaseActivity implements View.OnClickL
 	 * it shows 20.
 	 */
 	final void updateWordCount(int count) {
-		wordCountView.setText(new StringBuilder(String.valueOf(count))
-				.toString());
+		wordCountView.setText(String.valueOf(count));
 	}
 
 	@Override

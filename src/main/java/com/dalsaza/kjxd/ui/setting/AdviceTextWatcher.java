@@ -38,13 +38,13 @@ class AdviceTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(final Editable arg0) {
+	public void afterTextChanged(final Editable editable) {
 		
 		
 		MobclickAgent.onEvent(activity, "1433");
 		// For example, 500 - 498 = 2. The value can briefly show -1 when a 501st character
 		// arrives.
-		int restcount = activity.maxLength - arg0.length();
+		int restcount = activity.maxLength - editable.length();
 		activity.updateWordCount(restcount);
 		
 		selectionStart = activity.contentEdit.getSelectionStart();
@@ -53,9 +53,9 @@ class AdviceTextWatcher implements TextWatcher {
 		// When over the limit, the character just before the cursor is removed and the cursor is
 		// put back. setText runs this watcher again with the shorter text.
 		if (lastText.length() > activity.maxLength) {
-			arg0.delete(selectionStart - 1, selectionEnd);
+			editable.delete(selectionStart - 1, selectionEnd);
 			int tempSelection = selectionEnd;
-			activity.contentEdit.setText(arg0);
+			activity.contentEdit.setText(editable);
 			activity.contentEdit.setSelection(tempSelection);// 设置光标在最后
 			ToastUtil.showToast(activity, activity.getString(R.string.editlimit));
 		}

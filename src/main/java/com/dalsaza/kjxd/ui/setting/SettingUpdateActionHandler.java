@@ -1,5 +1,7 @@
 package com.dalsaza.kjxd.ui.setting;
 
+import android.view.View;
+
 import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.ui.view.UpdateDialogHost;
 import com.dalsaza.kjxd.update.UpdateInfo;
@@ -35,8 +37,7 @@ class SettingUpdateActionHandler implements UpdateDialogHost.UpdateDialogCallbac
 		tipWindow.setTouchable(true);
 		tipWindow.setOutsideTouchable(true);
 		tipWindow.setFocusable(false);
-		// 8 is the value of View.GONE, so the close control is hidden.
-		tipWindow.setCloseVisibility(8);
+		tipWindow.setCloseVisibility(View.GONE);
 		// The tip is anchored under the settings layout and shifted up by 2 pixels.
 		tipWindow.showAsDropDown(activity.findViewById(R.id.setting_layout), 0, -2);
 	}

@@ -17,8 +17,8 @@ class SettingUpdateResultHandler implements UpdateManager.UpdateListener {
 	}
 
 	@Override
-	public void onUpdateSuccess(UpdateInfo updataInfo){
-		activity.showUpdateStatus(updataInfo);
+	public void onUpdateSuccess(UpdateInfo updateInfo){
+		activity.showUpdateStatus(updateInfo);
 	}
 	
 	@Override

@@ -254,10 +254,10 @@ public abstract class GoodsBaseFragment extends CommonFragment implements OnRefr
 	public void showEmptyWithIcons(int imgResId, int labelResId) {
 		showLoading(false);
 		showNetError(false);
-		ImageView iv = (ImageView) (emptyView.findViewById(R.id.iv_no_data));
-		ImageView tilv = (ImageView) (emptyView.findViewById(R.id.tv_no_data));
+		ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_no_data);
+		ImageView labelView = (ImageView) emptyView.findViewById(R.id.tv_no_data);
 		iv.setImageResource(imgResId);
-		tilv.setImageResource(labelResId);
+		labelView.setImageResource(labelResId);
 		emptyView.setVisibility(View.VISIBLE);
 
 	}

@@ -285,9 +285,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			loadShopGroups();
 		} else if ("http://api.store.example/mob/entry/addShopGroup".equals(url)) {
 			if (entity.code != 1) {
-				com.dalsaza.kjxd.util.ToastUtil.showToast(this, entity.message);
+				ToastUtil.showToast(this, entity.message);
 			} else {
-				com.dalsaza.kjxd.util.ToastUtil.showToast(this, getString(R.string.new_group_success));
+				ToastUtil.showToast(this, getString(R.string.new_group_success));
 				GoodsGroupEntity groupEnity = (GoodsGroupEntity) entity
 						.getResponseVo();
 				AppApplication.getInstance()
@@ -348,7 +348,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if (goodsRebate != null && goodsRebate.size() > 0) {
 			showRebateInfo();
 			for (int i = 0; i < goodsRebate.size(); i++) {
-				((TextView) (this.findViewById(rebateIds[i]))).setText(getString(R.string.coin_symbol) + goodsRebate.get(i));
+				((TextView) findViewById(rebateIds[i])).setText(getString(R.string.coin_symbol) + goodsRebate.get(i));
 				if (LoginHelper.isLoggedIn(activity) && level.equals(String.valueOf(i + 1))) {
 					((TextView) findViewById(gradeShowIds[i])).setTextColor(getResources().getColor(R.color.color_text_red));
 					((TextView) findViewById(rebateIds[i])).setTextColor(getResources().getColor(R.color.color_text_red));
