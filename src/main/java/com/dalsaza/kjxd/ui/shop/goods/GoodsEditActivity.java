@@ -299,15 +299,15 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		if (upDownText.isSelected()) {
 			isUp = "1";
 		}
-		List<String> l = new ArrayList<String>();
+		List<String> groupCodes = new ArrayList<String>();
 		// With null or empty groups, an empty code list is sent.
 		if (groups != null && groups.size() > 0) {
 			for (GroupEntity groupEntity : groups) {
-				l.add(groupEntity.getGroupCode());
+				groupCodes.add(groupEntity.getGroupCode());
 			}
 		}
 		ApiClient.setGoodsEditEntity(LoginHelper.getShopCode(GoodsEditActivity.this), goodsCode,
-				goodsAdapter.getUploadedUrls(), detailAdapter.getUploadedUrls(), shareEdit.getText().toString(), l,
+				goodsAdapter.getUploadedUrls(), detailAdapter.getUploadedUrls(), shareEdit.getText().toString(), groupCodes,
 				isUp, isVisible, GoodsEditActivity.this, GoodsEditActivity.this);
 	}
 

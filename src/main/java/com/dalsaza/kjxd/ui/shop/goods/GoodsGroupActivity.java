@@ -54,7 +54,7 @@ public class GoodsGroupActivity extends BaseActivity implements Observer, Adapte
 		goodsAdapter.setListener(new GoodsActionHandler(this));
 		listView.setAdapter(goodsAdapter);
 		listView.setOnPaginationListener(new GoodsGroupPaginationListener(this));
-		listView.setOnItemClickListener(new GoodsItemClickListener2(this));
+		listView.setOnItemClickListener(new GroupGoodsItemClickListener(this));
 		listView.getListView().setOnItemLongClickListener(this);
 		ActivityStackManager.getInstance().addObserver(this);
 	}

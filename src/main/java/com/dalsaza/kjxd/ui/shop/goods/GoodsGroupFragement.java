@@ -115,7 +115,7 @@ public class GoodsGroupFragement extends BaseFragment implements View.OnClickLis
 		ApiClient.changeShopGroup(shopCode, groupCode, name, this, getActivity());
 	}
 
-	static void access$1700(GoodsGroupFragement fragment, String shopCode, String groupCode) {
+	static void deleteGroup(GoodsGroupFragement fragment, String shopCode, String groupCode) {
 		ApiClient.deleteShopGroup(shopCode, groupCode, fragment, fragment.getActivity());
 	}
 

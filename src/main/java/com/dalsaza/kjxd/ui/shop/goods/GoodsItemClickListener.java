@@ -20,10 +20,10 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 	 * GOODS_TYPE is always "2", whatever tab is showing.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), GoodsDetailActivity.class);
 		ShopGoodsEntity entity = ((ShopGoodsEntity) adapterView
-				.getAdapter().getItem(paramInt));
+				.getAdapter().getItem(position));
 		intent.putExtra("GOODS_CODE", entity.getGoodsCode());
 		intent.putExtra("URL", entity.getDetailUrl() + "&show=app");
 		intent.putExtra("GOODS_NAME", entity.getGoodsName());

@@ -57,7 +57,7 @@ public class GoodsManageFragement extends BaseFragment implements
 	private boolean loaded = false;
 	String goodsType = "1";
 	int pageNumber = 1;
-	private final int pageSize = 10;
+	final int pageSize = 10;
 	String shareText = "";
 	private final int requestCode = 1001;
 
@@ -215,13 +215,6 @@ public class GoodsManageFragement extends BaseFragment implements
 	}
 
 	/**
-	 * Lets listener classes in this package reach the private updateGoodsStatus.
-	 */
-	static void access$4200(GoodsManageFragement fragment, String status) {
-		fragment.updateGoodsStatus(status);
-	}
-
-	/**
 	 * Acts on selectedGoods, which the caller must have set. status is passed through unchanged.
 	 */
 	void updateGoodsStatus(String status) {
@@ -271,13 +264,6 @@ public class GoodsManageFragement extends BaseFragment implements
 		confirmDialog.getDialog().setConfirmClickListener(new GoodsManageTypeToggleListener(this, confirmDialog));
 		confirmDialog.getDialog().setCancelClickListener(new GoodsManageDismissClickListener(this, confirmDialog));
 		confirmDialog.getDialog().show();
-	}
-
-	/**
-	 * Lets listener classes in this package reach the private showGroupSelectDialog.
-	 */
-	static void access$4700(GoodsManageFragement fragment, List selectedGroupList, List groupList) {
-		fragment.showGroupSelectDialog(selectedGroupList, groupList);
 	}
 
 	void showGroupSelectDialog(List<GroupEntity> selectedGroupList,

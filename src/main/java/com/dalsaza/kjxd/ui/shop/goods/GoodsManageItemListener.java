@@ -24,10 +24,9 @@ class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener 
     }
 
     @Override
-    public void onGoodsClick(View position, View convertView, View parent, ShopGoodsEntity obj) {
-        fragment.selectedGoods = obj;
-        // The first parameter is the clicked view, and its id picks the action.
-        switch (position.getId())
+    public void onGoodsClick(View clicked, View defaultLayout, View actionLayout, ShopGoodsEntity goods) {
+        fragment.selectedGoods = goods;
+        switch (clicked.getId())
         {
             case R.id.tv_sail:
 

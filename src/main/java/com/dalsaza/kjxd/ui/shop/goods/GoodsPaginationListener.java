@@ -12,30 +12,28 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	}
 
 	/**
-	 * pageNumber is raised before the request is sent. The page size 10 matches the fragment's
-	 * pageSize. Type branching follows initViews.
+	 * pageNumber is raised before the request is sent. Type branching follows initViews.
 	 */
 	@Override
-	public void loadPage(int paramInt) {
+	public void loadPage(int page) {
 		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1215");
 		fragment.pageNumber = fragment.pageNumber + 1;
 		if ("1".equals(fragment.goodsType)
 				|| "2".equals(fragment.goodsType)) {
 			fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
 					fragment.goodsType, String.valueOf(fragment.pageNumber),
-					String.valueOf(10));
+					String.valueOf(fragment.pageSize));
 		} else {
 			if (fragment.categoryCode != null) {
 				fragment.loadShopGoods(LoginHelper.getShopCode(fragment.getActivity()),
 						fragment.categoryCode, String.valueOf(fragment.pageNumber),
-						String.valueOf(10));
+						String.valueOf(fragment.pageSize));
 			}
 		}
 	}
 
 	/**
-	 * Refresh restarts at page 1 and reloads with the same branching as initViews, again 10 items
-	 * per page.
+	 * Refresh restarts at page 1 and reloads with the same branching as initViews.
 	 */
 	@Override
 	public void refreshData() {
@@ -46,12 +44,12 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 				|| "2".equals(fragment.goodsType)) {
 			fragment.loadGoodsList(LoginHelper.getShopCode(fragment.getActivity()),
 					fragment.goodsType, String.valueOf(fragment.pageNumber),
-					"10");
+					String.valueOf(fragment.pageSize));
 		} else {
 			if (fragment.categoryCode != null) {
 				fragment.loadShopGoods(LoginHelper.getShopCode(fragment.getActivity()),
 						fragment.categoryCode, String.valueOf(fragment.pageNumber),
-						"10");
+						String.valueOf(fragment.pageSize));
 			}
 		}
 	}

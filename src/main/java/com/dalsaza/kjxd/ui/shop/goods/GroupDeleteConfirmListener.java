@@ -23,9 +23,9 @@ class GroupDeleteConfirmListener implements View.OnClickListener {
 	 * shop.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		confirmDialog.getDialog().dismiss();
-		GoodsGroupFragement.access$1700(fragment, LoginHelper.getShopCode(fragment.getActivity()), group
+		GoodsGroupFragement.deleteGroup(fragment, LoginHelper.getShopCode(fragment.getActivity()), group
 				.getGroupCode());
 	}
 }

@@ -21,7 +21,7 @@ class GroupEditCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		nameSetDialog.getDialog().dismiss();
 	}
 }

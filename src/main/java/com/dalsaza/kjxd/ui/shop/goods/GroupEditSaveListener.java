@@ -26,7 +26,7 @@ class GroupEditSaveListener implements View.OnClickListener {
 	 * the group captured at construction is renamed to the entered text.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!TextUtils.isEmpty(nameSetDialog.getInputText())) {
 			nameSetDialog.getDialog().dismiss();
 			fragment.renameGroup(LoginHelper.getShopCode(fragment.getActivity()), group.getGroupCode(),

@@ -21,7 +21,7 @@ class GroupNameCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		nameSetDialog.getDialog().dismiss();
 	}
 }

@@ -27,7 +27,7 @@ class GroupNameConfirmListener implements View.OnClickListener {
 	 * group is created, with the reply going straight to the group fragment.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (TextUtils.isEmpty(nameSetDialog.getInputText())) {
 			ToastUtil.showToast(fragment.getActivity(),
 					fragment.getString(R.string.group_name_is_empty_tip));

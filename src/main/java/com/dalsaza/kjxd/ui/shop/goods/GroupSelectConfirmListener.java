@@ -26,7 +26,7 @@ class GroupSelectConfirmListener implements View.OnClickListener {
 	 * list.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if ((selectDialog.getSelectedGroupCodes() == null)
 				|| (selectDialog.getSelectedGroupCodes().size() == 0)) {
 			ToastUtil.showToast(fragment.getActivity(),

@@ -18,7 +18,7 @@ class GroupShelfCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		confirmDialog.getDialog().dismiss();
 	}
 }

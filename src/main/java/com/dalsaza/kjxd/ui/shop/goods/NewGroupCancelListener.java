@@ -21,7 +21,7 @@ class NewGroupCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		inputDialog.getDialog().dismiss();
 	}
 }

@@ -11,10 +11,10 @@ import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
  * Opens the detail screen for a tapped row in the group goods list. The adapter must return
  * GroupGoodsEntity items, or the cast below throws.
  */
-class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupGoodsItemClickListener implements AdapterView.OnItemClickListener {
     final GoodsGroupActivity activity;
 
-    GoodsItemClickListener2(final GoodsGroupActivity groupActivity) {
+    GroupGoodsItemClickListener(final GoodsGroupActivity groupActivity) {
         this.activity = groupActivity;
     }
 
