@@ -12,7 +12,6 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.adapter.OrderProductAdapter;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.LogisticsMessage;
-import com.dalsaza.kjxd.bean.LogisticsMessageContentInfo;
 import com.dalsaza.kjxd.bean.ProductInfo;
 import com.dalsaza.kjxd.bean.responseentity.OrderDetailResponseEntity;
 import com.dalsaza.kjxd.login.LoginHelper;
@@ -141,9 +140,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				logisticsTime.setVisibility(View.VISIBLE);
 				// Entry 0 is shown as the latest track, with its update time.
 				logisticsMessage
-						.setText(((LogisticsMessageContentInfo) this.logisticsMessage.getLogisticsMessageContentInfoList().get(0)).getLogisticsTrack());
+						.setText(this.logisticsMessage.getLogisticsMessageContentInfoList().get(0).getLogisticsTrack());
 
-				logisticsTime.setText(((LogisticsMessageContentInfo) this.logisticsMessage.getLogisticsMessageContentInfoList().get(0))
+				logisticsTime.setText(this.logisticsMessage.getLogisticsMessageContentInfoList().get(0)
 						.getLogisticsTrackUpdateTime());
 			}
 
@@ -167,8 +166,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	// 设置买家类型
 	private void setBuyerTypeIcon(TextView tv, String buyerDeep) {
 		// setCompoundDrawables draws nothing without bounds, so each drawable gets them set first.
-		Drawable drawable1 = context.getResources().getDrawable(R.drawable.icon_headpic);
-		drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+		Drawable headIcon = context.getResources().getDrawable(R.drawable.icon_headpic);
+		headIcon.setBounds(0, 0, headIcon.getMinimumWidth(), headIcon.getMinimumHeight());
 		// Buyer depth 1, 2 or 3 picks the right-hand badge; any other value leaves the name
 		// without icons.
 		if ("1".equals(buyerDeep)) {
@@ -176,15 +175,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// Top edge at 2 px: the badge starts 2 px lower and is 2 px shorter than its minimum
 			// height.
 			first.setBounds(0, 2, first.getMinimumWidth(), first.getMinimumHeight());
-			tv.setCompoundDrawables(drawable1, null, first, null);
+			tv.setCompoundDrawables(headIcon, null, first, null);
 		} else if ("2".equals(buyerDeep)) {
 			Drawable second = context.getResources().getDrawable(R.drawable.icon_secondfriend);
 			second.setBounds(0, 2, second.getMinimumWidth(), second.getMinimumHeight());
-			tv.setCompoundDrawables(drawable1, null, second, null);
+			tv.setCompoundDrawables(headIcon, null, second, null);
 		} else if ("3".equals(buyerDeep)) {
 			Drawable none = context.getResources().getDrawable(R.drawable.icon_nonfriend);
 			none.setBounds(0, 2, none.getMinimumWidth(), none.getMinimumHeight());
-			tv.setCompoundDrawables(drawable1, null, none, null);
+			tv.setCompoundDrawables(headIcon, null, none, null);
 		}
 	}
 

@@ -142,7 +142,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 				OrderListResponseEntity responseEntity = (OrderListResponseEntity) content.getResponseVo();
 				// The tag must be a numeric string; 1 marks a first page that replaces the rows,
 				// any other value appends.
-				int tag = Integer.valueOf((String) responseEntity.getTag());
+				int tag = Integer.valueOf(responseEntity.getTag());
 				List<OrderMessage> list = responseEntity.getOrderMessageList();
 				List<OrderCountInfo> orderCountInfoList = responseEntity.getOrderCountInfoList();
 				// countCallback must be set before any response arrives; the counts are passed on

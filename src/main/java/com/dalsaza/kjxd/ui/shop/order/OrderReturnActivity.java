@@ -119,23 +119,23 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 			if (entity.code == 1) {
 				listView.showLoading(false);
 				listView.showNoNet(false);
-				OrderListResponseEntity entity2 = (OrderListResponseEntity) entity.getResponseVo();
+				OrderListResponseEntity response = (OrderListResponseEntity) entity.getResponseVo();
 				// The tag carries the page number that was requested. Page 1 creates the adapter
 				// once or replaces its data, and any later page appends.
-				if (Integer.valueOf((String) entity2.getTag()) == 1) {
+				if (Integer.valueOf(response.getTag()) == 1) {
 					if (adapter == null) {
-						adapter = new ReturnListAdapter(OrderReturnActivity.this, entity2
+						adapter = new ReturnListAdapter(OrderReturnActivity.this, response
 								.getOrderMessageList());
 						adapter.setListener(adapterCallback);
 						listView.setAdapter(adapter);
 					} else {
-						adapter.setData(entity2.getOrderMessageList());
+						adapter.setData(response.getOrderMessageList());
 					}
 				} else {
-					adapter.appendData(entity2.getOrderMessageList());
+					adapter.appendData(response.getOrderMessageList());
 				}
 
-				listView.setHasNext(entity2.getHasNext());
+				listView.setHasNext(response.getHasNext());
 			} else {
 				listView.showNoNet(true);
 			}
@@ -180,9 +180,8 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 				if (resultCode == RESULT_OK) {
 					address = (Address) data.getSerializableExtra("returnAddress");
 					// Province, city, area and street are joined with no separator.
-					String returnAddress = new StringBuilder(String.valueOf(address.getProvinceName())).append(
-							address.getCityName()).append(address.getAreaName()).append(address.getAddress())
-							.toString();
+					String returnAddress = address.getProvinceName() + address.getCityName() + address.getAreaName()
+							+ address.getAddress();
 					selectAddressView.setText(returnAddress);
 					// Kept for AddressSelectListener, which moves it into addressCode on the next
 					// tap.
@@ -202,7 +201,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 	@Override
 	public void loadPage(int index) {
 		// Sends index + 1 as the page, so index 1 requests page "2". Page size stays "10".
-		ApiClient.getOrderList(new StringBuilder().append(index + 1).toString(), "10",
+		ApiClient.getOrderList(String.valueOf(index + 1), "10",
 				LoginHelper.getShopCode(getApplicationContext()), "6", this,
 				getApplicationContext());
 		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1389");

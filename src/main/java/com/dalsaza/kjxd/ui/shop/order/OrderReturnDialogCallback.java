@@ -69,8 +69,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_returnmoney_layout,
 						null, false);
 		TextView moneyView = (TextView) view.findViewById(R.id.tv_dialog_returnmoney);
-		String returnMoney = new StringBuilder(activity.getString(R.string.return_monery)).append(orderPrice)
-				.toString();
+		String returnMoney = activity.getString(R.string.return_monery) + orderPrice;
 		SpannableStringBuilder builder = new SpannableStringBuilder(returnMoney);
 
 		ForegroundColorSpan orderRedSpan = new ForegroundColorSpan(activity.getApplicationContext()
@@ -101,9 +100,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 		activity.selectAddressView.setOnClickListener(new AddressSelectListener(this));
 		radioGroup.setOnCheckedChangeListener(new ReturnTypeCheckListener(this));
-		final RadioButton button = rbRefoundButton;
-		final RadioButton button2 = rbReturnButton;
-		activity.dialog.setLeftClickListener(new ReturnTypeConfirmListener(this, button, orderCode, button2));
+		activity.dialog.setLeftClickListener(new ReturnTypeConfirmListener(this, rbRefoundButton, orderCode, rbReturnButton));
 		activity.dialog.show();
 	}
 

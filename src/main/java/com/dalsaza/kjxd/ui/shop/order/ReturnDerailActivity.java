@@ -75,10 +75,10 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 			if (entity.code == 1) {
 				listView.showNoNet(false);
 				listView.showLoading(false);
-				OrderReturnResponseEntity entity2 = (OrderReturnResponseEntity) entity.getResponseVo();
+				OrderReturnResponseEntity response = (OrderReturnResponseEntity) entity.getResponseVo();
 				// The tag holds the page number of the request that produced this response.
-				int index = Integer.valueOf((String) entity2.getTag());
-				List<RefundsReturnOrder> list = entity2.getRefundsReturnOrderMessageInfoList();
+				int index = Integer.valueOf(response.getTag());
+				List<RefundsReturnOrder> list = response.getRefundsReturnOrderMessageInfoList();
 
 				// Page 1 creates the adapter once or replaces its rows. Any other page appends.
 				if (index == 1) {
@@ -91,7 +91,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 				} else {
 					adapter.appendData(list);
 				}
-				listView.setHasNext(entity2.getHasNext());
+				listView.setHasNext(response.getHasNext());
 			} else {
 				ToastUtil.showToast(getApplicationContext(), entity.message);
 				// On an error code hasNext stays true, so a failed page does not end paging.
@@ -130,7 +130,7 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	@Override
 	public void loadPage(int index) {
 		// The page is index + 1, so index 2 requests page "3".
-		ApiClient.getOrderReturn(orderCode, new StringBuilder().append(index + 1).toString(), "10",
+		ApiClient.getOrderReturn(orderCode, String.valueOf(index + 1), "10",
 				LoginHelper.getShopCode(getApplicationContext()), this, getApplicationContext());
 	}
 
