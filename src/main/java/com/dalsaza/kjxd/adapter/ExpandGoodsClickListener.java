@@ -11,11 +11,11 @@ import com.dalsaza.kjxd.ui.shop.goods.GoodsItemViewHolder;
  */
 class ExpandGoodsClickListener implements View.OnClickListener {
 
-    final GoodsListAdapter3 owner;
+    final ShopGoodsAdapter owner;
     private final GoodsItemViewHolder holder;
     private final ShopGoodsEntity goods;
 
-    ExpandGoodsClickListener(GoodsListAdapter3 owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
+    ExpandGoodsClickListener(ShopGoodsAdapter owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
         this.owner = owner;
         this.holder = holder;
         this.goods = goods;

@@ -10,11 +10,11 @@ import com.dalsaza.kjxd.ui.shop.goods.GoodsItemViewHolder;
  * listener decides. Does nothing if no listener is set.
  */
 class GoodsActionClickListener implements View.OnClickListener {
-    final GoodsListAdapter3 owner;
+    final ShopGoodsAdapter owner;
     private final GoodsItemViewHolder holder;
     private final ShopGoodsEntity goods;
 
-    GoodsActionClickListener(GoodsListAdapter3 owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
+    GoodsActionClickListener(ShopGoodsAdapter owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
         this.owner = owner;
         this.holder = holder;
         this.goods = goods;

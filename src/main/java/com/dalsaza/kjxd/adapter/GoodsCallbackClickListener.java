@@ -10,11 +10,11 @@ import com.dalsaza.kjxd.ui.shop.goods.GoodsItemViewHolder;
  * alone. Without a listener the click is ignored.
  */
 class GoodsCallbackClickListener implements View.OnClickListener {
-    final GoodsListAdapter3 owner;
+    final ShopGoodsAdapter owner;
     private final GoodsItemViewHolder holder;
     private final ShopGoodsEntity goods;
 
-    GoodsCallbackClickListener(GoodsListAdapter3 owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
+    GoodsCallbackClickListener(ShopGoodsAdapter owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
         this.owner = owner;
         this.holder = holder;
         this.goods = goods;

@@ -10,11 +10,11 @@ import com.dalsaza.kjxd.ui.shop.goods.GoodsItemViewHolder;
  * both layouts and the goods to the owner's listener, when present.
  */
 class SwitchGoodsClickListener implements View.OnClickListener {
-    final GoodsListAdapter3 owner;
+    final ShopGoodsAdapter owner;
     private final GoodsItemViewHolder holder;
     private final ShopGoodsEntity goods;
 
-    SwitchGoodsClickListener(GoodsListAdapter3 owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
+    SwitchGoodsClickListener(ShopGoodsAdapter owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
         this.owner = owner;
         this.holder = holder;
         this.goods = goods;

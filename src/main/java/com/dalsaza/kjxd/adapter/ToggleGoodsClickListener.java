@@ -10,11 +10,11 @@ import com.dalsaza.kjxd.ui.shop.goods.GoodsItemViewHolder;
  * goods to the owner's listener, if one is set.
  */
 class ToggleGoodsClickListener implements View.OnClickListener {
-    final GoodsListAdapter3 owner;
+    final ShopGoodsAdapter owner;
     private final GoodsItemViewHolder holder;
     private final ShopGoodsEntity goods;
 
-    ToggleGoodsClickListener(GoodsListAdapter3 owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
+    ToggleGoodsClickListener(ShopGoodsAdapter owner, GoodsItemViewHolder holder, ShopGoodsEntity goods) {
         this.owner = owner;
         this.holder = holder;
         this.goods = goods;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dalsaza.kjxd.AppApplication;
 import com.dalsaza.kjxd.R;
-import com.dalsaza.kjxd.adapter.ImageGridAdapter2;
+import com.dalsaza.kjxd.adapter.GoodsImageGridAdapter;
 import com.dalsaza.kjxd.bean.EditGoodsPropertyEntity;
 import com.dalsaza.kjxd.bean.EditGoodsStyleEntity;
 import com.dalsaza.kjxd.bean.GroupEntity;
@@ -114,12 +114,12 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 商品轮播图Gridview适配器
 	 */
-	ImageGridAdapter2 goodsAdapter;
+	GoodsImageGridAdapter goodsAdapter;
 
 	/**
 	 * 商品细节图Gridview适配器
 	 */
-	ImageGridAdapter2 detailAdapter;
+	GoodsImageGridAdapter detailAdapter;
 
 	/**
 	 * 图片上传线程池
@@ -217,8 +217,8 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 		upDownLayout = (RelativeLayout) findViewById(R.id.layout_up_down);
 		upDownText = (TextView) findViewById(R.id.tv_goods_up_down);
 
-		goodsAdapter = new ImageGridAdapter2(GoodsEditActivity.this, goodsImages, 5);
-		detailAdapter = new ImageGridAdapter2(GoodsEditActivity.this, detailImages, 10);
+		goodsAdapter = new GoodsImageGridAdapter(GoodsEditActivity.this, goodsImages, 5);
+		detailAdapter = new GoodsImageGridAdapter(GoodsEditActivity.this, detailImages, 10);
 		goodsGridView.setAdapter(goodsAdapter);
 		detailGridView.setAdapter(detailAdapter);
 

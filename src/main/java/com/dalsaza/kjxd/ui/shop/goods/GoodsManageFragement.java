@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalsaza.kjxd.R;
-import com.dalsaza.kjxd.adapter.GoodsListAdapter3;
+import com.dalsaza.kjxd.adapter.ShopGoodsAdapter;
 import com.dalsaza.kjxd.bean.GroupEntity;
 import com.dalsaza.kjxd.bean.ShopGoodsEntity;
 import com.dalsaza.kjxd.bean.UpLoadWithShareStatistics;
@@ -36,12 +36,12 @@ import java.util.Observer;
  */
 @SuppressLint("ValidFragment")
 public class GoodsManageFragement extends BaseFragment implements
-		GoodsListAdapter3.GoodsListCallback, ShareView.onShareDialogBoundClickListener,
+		ShopGoodsAdapter.GoodsListCallback, ShareView.onShareDialogBoundClickListener,
 		Observer {
 	
 	private View rootView;
 	PaginationListView listView;
-	GoodsListAdapter3 adapter;
+	ShopGoodsAdapter adapter;
 	List<ShopGoodsEntity> goodsList;
 	List<GroupEntity> groupList;
 	ShopGoodsEntity selectedGoods;
@@ -177,7 +177,7 @@ public class GoodsManageFragement extends BaseFragment implements
 	public void initAdapter() {
 		goodsList = new ArrayList<ShopGoodsEntity>();
 		// The adapter starts with no data, and goodsList starts empty.
-		adapter = new GoodsListAdapter3(getActivity(), null, goodsType);
+		adapter = new ShopGoodsAdapter(getActivity(), null, goodsType);
 		adapter.setAdapterListener(adapterListener);
 		adapter.setGoodsListCallback(this);
 		listView.setAdapter(adapter);
@@ -367,6 +367,6 @@ public class GoodsManageFragement extends BaseFragment implements
 	 */
 	GoodsApiCallback apiCallback = new GoodsManageHttpListener(this);
 	
-	private GoodsListAdapter3.GoodsAdapterListener adapterListener = new GoodsManageItemListener(this);
+	private ShopGoodsAdapter.GoodsAdapterListener adapterListener = new GoodsManageItemListener(this);
 	
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.dalsaza.kjxd.AppApplication;
 import com.dalsaza.kjxd.R;
-import com.dalsaza.kjxd.adapter.GoodsListAdapter3;
+import com.dalsaza.kjxd.adapter.ShopGoodsAdapter;
 import com.dalsaza.kjxd.bean.ShopGoodsEntity;
 import com.dalsaza.kjxd.ui.stock.ShareDialog;
 
 /**
  * <p>Description: 商品管理Item Listener</p>
  */
-class GoodsManageItemListener implements GoodsListAdapter3.GoodsAdapterListener {
+class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
     /**
      * Handles the action buttons on a goods row. The tapped row's goods becomes selectedGoods
      * before any branch runs, and later dialogs and responses act on that item.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dalsaza.kjxd.R;
-import com.dalsaza.kjxd.adapter.GoodsListAdapter2;
+import com.dalsaza.kjxd.adapter.StockGoodsAdapter;
 import com.dalsaza.kjxd.bean.requestentity.GoodsListRequest;
 import com.dalsaza.kjxd.bean.responseentity.GoodsListResponse;
 import com.dalsaza.kjxd.listener.OnRefreshLoadListener;
@@ -37,7 +37,7 @@ public abstract class GoodsBaseFragment extends CommonFragment implements OnRefr
 
 	protected GridViewWithHeaderAndFooter gridView;
 
-	protected GoodsListAdapter2 goodsAdapter;
+	protected StockGoodsAdapter goodsAdapter;
 
 	protected boolean isLoading;
 
@@ -80,7 +80,7 @@ public abstract class GoodsBaseFragment extends CommonFragment implements OnRefr
 		refreshLayout.setmRefreshListener(this);
 		refreshLayout.setEnablePullTorefresh(true);
 
-		goodsAdapter = new GoodsListAdapter2(getActivity());
+		goodsAdapter = new StockGoodsAdapter(getActivity());
 		gridView.setOnScrollListener(goodsAdapter);
 		goodsAdapter.setOnRefreshLoadListener(this);
 		gridView.setOnItemClickListener(new GoodsItemClickListener(this));

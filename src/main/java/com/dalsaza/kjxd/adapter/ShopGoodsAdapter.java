@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The shop's goods rows; "more" opens a row's actions (share, edit, shelf, groups, delete).
  */
-public class GoodsListAdapter3 extends BaseListAdapter<ShopGoodsEntity> {
+public class ShopGoodsAdapter extends BaseListAdapter<ShopGoodsEntity> {
 
 	public interface GoodsAdapterListener {
 		void onGoodsClick(View clicked, View defaultLayout, View actionLayout, ShopGoodsEntity goods);
@@ -30,7 +30,7 @@ public class GoodsListAdapter3 extends BaseListAdapter<ShopGoodsEntity> {
 	GoodsAdapterListener goodsListener;
 	private GoodsListCallback callback;
 
-	public GoodsListAdapter3(Context context, List<ShopGoodsEntity> goods, String goodsType) {
+	public ShopGoodsAdapter(Context context, List<ShopGoodsEntity> goods, String goodsType) {
 		super(context, goods);
 	}
 

@@ -17,14 +17,14 @@ import java.util.List;
  * Pictures of a goods item, uploaded ones by URL and new ones by local path, then an "add" cell,
  * which is shown and works only while there are fewer than max.
  */
-public class ImageGridAdapter2 extends BaseAdapter {
+public class GoodsImageGridAdapter extends BaseAdapter {
 
 	private final Activity activity;
 	private ArrayList<ImageBean> images;
 	private final List<String> failed = new ArrayList<String>();
 	private final int max;
 
-	public ImageGridAdapter2(Activity activity, ArrayList<ImageBean> images, int max) {
+	public GoodsImageGridAdapter(Activity activity, ArrayList<ImageBean> images, int max) {
 		this.activity = activity;
 		this.images = images;
 		this.max = max;

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Supply goods, as a list (view mode 2) or as a grid of cards (1); reaching the end asks for more.
  */
-public class GoodsListAdapter2 extends BaseAdapter implements AbsListView.OnScrollListener {
+public class StockGoodsAdapter extends BaseAdapter implements AbsListView.OnScrollListener {
 
 	private final Context context;
 	private final List<GoodsArrayEntity> goods = new ArrayList<GoodsArrayEntity>();
@@ -31,7 +31,7 @@ public class GoodsListAdapter2 extends BaseAdapter implements AbsListView.OnScro
 	public boolean hasMore;
 	public int currentPage;
 
-	public GoodsListAdapter2(Context context) {
+	public StockGoodsAdapter(Context context) {
 		this.context = context;
 	}
 
