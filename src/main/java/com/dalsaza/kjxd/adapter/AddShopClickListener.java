@@ -6,12 +6,12 @@ import android.view.View;
  * Add-to-shop click. It acts only while the item is not yet added ("0"). Tapping an item that is
  * already added does nothing.
  */
-class AddShopClickListener implements android.view.View.OnClickListener {
+class AddShopClickListener implements View.OnClickListener {
     final OptimizationShareAdapter adapter;
     private final int position;
 
-    AddShopClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
-        adapter = OptimizationShareAdapter;
+    AddShopClickListener(OptimizationShareAdapter adapter, int pos) {
+        this.adapter = adapter;
         position = pos;
     }
 

@@ -7,7 +7,7 @@ import com.dalsaza.kjxd.bean.Address;
 /**
  * Makes the clicked address the only default, then tells the listener and refreshes the list.
  */
-class AddressDefaultClickListener implements android.view.View.OnClickListener {
+class AddressDefaultClickListener implements View.OnClickListener {
 	final AddressAdapter adapter;
 	private final int position;
 	private final Address address;

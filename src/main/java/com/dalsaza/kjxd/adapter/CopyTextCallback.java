@@ -13,8 +13,8 @@ class CopyTextCallback implements ActionMenuDismissListener {
 	private final TextView contentView;
 	private final String content;
 
-	CopyTextCallback(OptimizationShareAdapter OptimizationShareAdapter, TextView contentView, String content) {
-		adapter = OptimizationShareAdapter;
+	CopyTextCallback(OptimizationShareAdapter adapter, TextView contentView, String content) {
+		this.adapter = adapter;
 		this.contentView = contentView;
 		this.content = content;
 	}

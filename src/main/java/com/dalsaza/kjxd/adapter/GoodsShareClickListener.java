@@ -7,12 +7,12 @@ import com.dalsaza.kjxd.util.ShareUtil;
 /**
  * Shares the goods through ShareUtil using the row item's code, share URL and name.
  */
-class GoodsShareClickListener implements android.view.View.OnClickListener {
+class GoodsShareClickListener implements View.OnClickListener {
 	final OptimizationShareAdapter adapter;
 	private final int position;
 
-	GoodsShareClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
-		adapter = OptimizationShareAdapter;
+	GoodsShareClickListener(OptimizationShareAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

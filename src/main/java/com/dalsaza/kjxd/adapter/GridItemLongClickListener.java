@@ -11,8 +11,8 @@ class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final OptimizationShareAdapter adapter;
 	private final int position;
 
-	GridItemLongClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
-		adapter = OptimizationShareAdapter;
+	GridItemLongClickListener(OptimizationShareAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

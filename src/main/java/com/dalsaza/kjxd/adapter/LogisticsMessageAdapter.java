@@ -37,7 +37,7 @@ public class LogisticsMessageAdapter extends BaseListAdapter<LogisticsMessageCon
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// May be null; then the row keeps whatever text and styling its recycled view had.
-		LogisticsMessageContentInfo l = items.get(position);
+		LogisticsMessageContentInfo info = items.get(position);
 		LogisticsViewHolder holder;
 		// Views are inflated only when nothing is recycled; the holder saves the lookups for later
 		// reuse.
@@ -55,7 +55,7 @@ public class LogisticsMessageAdapter extends BaseListAdapter<LogisticsMessageCon
 		{
 			holder = (LogisticsViewHolder) convertView.getTag();
 		}
-		if (l != null)
+		if (info != null)
 		{
 			// Row 0 gets the tracking tag, the orderstatus colour and the first icon. Every other
 			// row gets the other colour and icon. Both branches set all four properties so nothing
@@ -74,8 +74,8 @@ public class LogisticsMessageAdapter extends BaseListAdapter<LogisticsMessageCon
 				holder.trackUpdateTime.setTextColor(getContext().getResources().getColor(R.color.color_order_num));
 				holder.trackImage.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_logistics_normal2));
 			}
-			holder.track.setText(l.getLogisticsTrack());
-			holder.trackUpdateTime.setText(l.getLogisticsTrackUpdateTime());
+			holder.track.setText(info.getLogisticsTrack());
+			holder.trackUpdateTime.setText(info.getLogisticsTrackUpdateTime());
 		}
 		return convertView;
 	}

@@ -103,23 +103,23 @@ public class OrderListAdapter extends BaseListAdapter<OrderMessage> {
 			//根据等级设置图片
 			if("1".equals(orderMessage.getBuyerDeep())){
 				//等于1
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_firstfriend);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_firstfriend);
 				// Top is 2 and bottom is the minimum height, so the level icon is drawn 2 px lower
 				// and 2 px shorter than its intrinsic size.
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
 				// The head picture goes on the left and the level icon on the right. For a buyer
 				// level outside "1" to "3", the drawables from an earlier row stay in place.
-				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 				
 			}else if("2".equals(orderMessage.getBuyerDeep())){
 				//等于2
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_secondfriend);
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_secondfriend);
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
+				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 			}else if("3".equals(orderMessage.getBuyerDeep())){
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_nonfriend);
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_nonfriend);
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
+				orderVieHolder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 			}
 
 			// Level "3" buyers show the fixed no-rebate text and have the goods count hidden.

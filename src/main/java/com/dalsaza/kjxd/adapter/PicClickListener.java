@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Single picture tap. The image index is always 0 because only one picture is shown.
  */
-class PicClickListener implements android.view.View.OnClickListener {
+class PicClickListener implements View.OnClickListener {
 	final OptimizationShareAdapter adapter;
 	private final int position;
 
-	PicClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
-		adapter = OptimizationShareAdapter;
+	PicClickListener(OptimizationShareAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

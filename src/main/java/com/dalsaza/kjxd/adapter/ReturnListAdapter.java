@@ -238,21 +238,21 @@ public class ReturnListAdapter extends BaseListAdapter<OrderMessage> {
             //设置图片
             if("1".equals(orderMessage.getBuyerDeep())){
 				//等于1
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_firstfriend);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_firstfriend);
 				// The icon is drawn 2 px lower and 2 px shorter than its intrinsic size. The head
 				// picture is on the left and the level icon on the right.
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-				holder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
+				holder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 				
 			}else if("2".equals(orderMessage.getBuyerDeep())){
 				//等于2
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_secondfriend);
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-				holder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_secondfriend);
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
+				holder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 			}else if("3".equals(orderMessage.getBuyerDeep())){
-				Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.icon_nonfriend);
-				drawable1.setBounds(0, 2, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-				holder.userNameText.setCompoundDrawables(drawable, null, drawable1, null);
+				Drawable levelIcon = getContext().getResources().getDrawable(R.drawable.icon_nonfriend);
+				levelIcon.setBounds(0, 2, levelIcon.getMinimumWidth(), levelIcon.getMinimumHeight());
+				holder.userNameText.setCompoundDrawables(drawable, null, levelIcon, null);
 			}else{
 				holder.userNameText.setCompoundDrawables(null, null, null, null);
 			}

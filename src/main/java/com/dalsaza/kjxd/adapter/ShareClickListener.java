@@ -10,12 +10,12 @@ import com.dalsaza.kjxd.util.ToastUtil;
 /**
  * Share button for shareType 0.
  */
-class ShareClickListener implements android.view.View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 	final OptimizationShareAdapter adapter;
 	private final int position;
 
-	ShareClickListener(OptimizationShareAdapter OptimizationShareAdapter, int pos) {
-		adapter = OptimizationShareAdapter;
+	ShareClickListener(OptimizationShareAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Share button for shareType 1. It sends the description, image URLs, share code and row to the
  * callback. Nothing happens without a callback.
  */
-class ShareDescriptionClickListener implements android.view.View.OnClickListener {
+class ShareDescriptionClickListener implements View.OnClickListener {
     final OptimizationShareAdapter adapter;
     private final int position;
 

@@ -11,8 +11,8 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 class ShareImageProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
     final OptimizationShareAdapter adapter;
 
-    ShareImageProcessor(OptimizationShareAdapter OptimizationShareAdapter) {
-        adapter = OptimizationShareAdapter;
+    ShareImageProcessor(OptimizationShareAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ShareLongClickListener implements View.OnLongClickListener {
 	private final ActionMenu menu;
 	private final int position;
 
-	ShareLongClickListener(OptimizationShareAdapter OptimizationShareAdapter, String content, OptimizationShareAdapter.OptShareViewHolder holder, ActionMenu menu, int position) {
-		adapter = OptimizationShareAdapter;
+	ShareLongClickListener(OptimizationShareAdapter adapter, String content, OptimizationShareAdapter.OptShareViewHolder holder, ActionMenu menu, int position) {
+		this.adapter = adapter;
 		this.content = content;
 		this.holder = holder;
 		this.menu = menu;

@@ -15,8 +15,8 @@ class ShareMenuListener implements ActionMenuItemListener {
     private final String content;
     private final TextView contentView;
 
-    ShareMenuListener(OptimizationShareAdapter OptimizationShareAdapter, String content, TextView contentView) {
-        this.adapter = OptimizationShareAdapter;
+    ShareMenuListener(OptimizationShareAdapter adapter, String content, TextView contentView) {
+        this.adapter = adapter;
         this.content = content;
         this.contentView = contentView;
     }
