@@ -3,6 +3,8 @@ package com.dalsaza.kjxd.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Grid picture tap. image_position is the cell within the grid, and position is the list row
  * captured at bind time.
@@ -18,7 +20,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int image_position, long id) {
-        com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1129");
+        MobclickAgent.onEvent(adapter.context, "1129");
         if (adapter.listener != null) {
             adapter.listener.onImageClick(image_position, position);
         }

@@ -20,6 +20,7 @@ import com.dalsaza.kjxd.share.ShareView;
 import com.dalsaza.kjxd.share.shareentity.ShareType;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.ui.view.imagescroller.TouchImageView;
+import com.dalsaza.kjxd.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
@@ -116,14 +117,14 @@ public class ImagePagerAdapter extends PagerAdapter implements ShareView.onShare
 				Bitmap bmp = bmpDraw.getBitmap();
 				if (bmp != null) {
 					MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp, url, "");
-					com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "保存图片成功！");
+					ToastUtil.showToast(activity, "保存图片成功！");
 					dialog.dismiss();
 				}
 			} else {
-				com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "请稍等，图片还没有下载下来...");
+				ToastUtil.showToast(activity, "请稍等，图片还没有下载下来...");
 			}
 		} else {
-			com.dalsaza.kjxd.util.ToastUtil.showToast(activity, "sd卡不存在，保存失败！");
+			ToastUtil.showToast(activity, "sd卡不存在，保存失败！");
 		}
 		// Asks the media scanner to rescan external storage, so the gallery lists new files. This
 		// runs whatever the outcome above.

@@ -2,6 +2,8 @@ package com.dalsaza.kjxd.adapter;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Single picture tap. The image index is always 0 because only one picture is shown.
  */
@@ -16,7 +18,7 @@ class PicClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1129");
+		MobclickAgent.onEvent(adapter.context, "1129");
 		if (adapter.listener != null) {
 			adapter.listener.onImageClick(0, position);
 		}

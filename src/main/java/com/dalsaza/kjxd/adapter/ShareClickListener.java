@@ -6,6 +6,7 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Share button for shareType 0.
@@ -23,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Recorded before the checks, so every tap counts, even when login or the network then
 		// blocks it.
-		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1056");
+		MobclickAgent.onEvent(adapter.context, "1056");
 		if (LoginHelper.isLoggedIn(adapter.context)) {
 			if (NetworkUtil.isNetworkAvailable(adapter.context)) {
 				if (adapter.listener != null) {

@@ -6,6 +6,7 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.ui.view.menu.ActionMenu;
 import com.dalsaza.kjxd.ui.view.menu.ActionMenu.ActionMenuItemListener;
 import com.dalsaza.kjxd.util.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles the copy menu. Either action ends by removing the selection highlight.
@@ -26,13 +27,13 @@ class ShareMenuListener implements ActionMenuItemListener {
         // Action 1 records two analytics events, copies the content, clears the highlight and
         // shows a toast. Action 2 only records an event and clears the highlight.
         if (1 == actionId) {
-            com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1058");
-            com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1124");
+            MobclickAgent.onEvent(adapter.context, "1058");
+            MobclickAgent.onEvent(adapter.context, "1124");
             adapter.copyToClipboard(content, adapter.context);
             adapter.highlightDefault(contentView, content);
             ToastUtil.showToast(adapter.context, adapter.context.getResources().getString(R.string.copytoclipBoard));
         } else if (2 == actionId) {
-            com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "1125");
+            MobclickAgent.onEvent(adapter.context, "1125");
             adapter.highlightDefault(contentView, content);
         }
     }

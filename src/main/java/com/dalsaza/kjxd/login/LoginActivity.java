@@ -18,6 +18,7 @@ import com.dalsaza.kjxd.util.PriceUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
 import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 用户登录界面
@@ -42,7 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onRightButtonClick(View view) {
 		super.onRightButtonClick(view);
-		com.umeng.analytics.MobclickAgent.onEvent(this, "1495");
+		MobclickAgent.onEvent(this, "1495");
 		Intent intent = new Intent();
 		intent.putExtra(LoginHelper.REGISTER_TYPE_EXTRA, LoginHelper.FIRST_REGISTER_TYPE);
 		intent.putExtra("phone", "");
@@ -89,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// 密码显示或隐藏
 		switch (v.getId()) {
 		case R.id.iv_login_no_password:
-			com.umeng.analytics.MobclickAgent.onEvent(this, "1497");
+			MobclickAgent.onEvent(this, "1497");
 			if (passwordInput.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
 				passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				passwordToggle.setImageResource(R.drawable.icon_display_password);
@@ -101,19 +102,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			moveCursorToEnd();
 			break;
 		case R.id.btn_login:
-			com.umeng.analytics.MobclickAgent.onEvent(this, "1494");
+			MobclickAgent.onEvent(this, "1494");
 			validateAndLogin();
 			break;
 		case R.id.tv_forget_password:
 			// 忘记密码；
-			com.umeng.analytics.MobclickAgent.onEvent(this, "1496");
+			MobclickAgent.onEvent(this, "1496");
 			intent.putExtra(LoginHelper.REGISTER_TYPE_EXTRA, LoginHelper.FORGET_PASSWORD_TYPE);
 			intent.putExtra("phone", phoneInput.getText().toString());
 			intent.setClass(this, RegisterActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.tv_mini:
-			com.umeng.analytics.MobclickAgent.onEvent(this, "1498");
+			MobclickAgent.onEvent(this, "1498");
 			LoginHelper.openMinisns(this, 233);
 			break;
 		default:
@@ -181,14 +182,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("101065");
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("101065");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("101065");
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("101065");
+		MobclickAgent.onPause(this);
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.util.ShareUtil;
+import com.umeng.analytics.MobclickAgent;
 
 class ProtocolSpan extends ClickableSpan {
 	final RegisterActivity activity;
@@ -15,7 +16,7 @@ class ProtocolSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View widget) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity, "1501");
+		MobclickAgent.onEvent(activity, "1501");
 		ShareUtil.openWebPage(activity, activity.getString(R.string.protocol_url),
 				activity.getString(R.string.kjxd_protocol), "");
 	}

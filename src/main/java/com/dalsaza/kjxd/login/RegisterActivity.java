@@ -20,6 +20,7 @@ import com.dalsaza.kjxd.util.SpanUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
 import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 public class RegisterActivity extends BaseActivity {
 	// 用于判断是注册还是忘记密码,分别为"1","2"
@@ -127,22 +128,22 @@ public class RegisterActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if ("1".equals(codeType)) {
-			com.umeng.analytics.MobclickAgent.onPageStart("101066");
+			MobclickAgent.onPageStart("101066");
 		} else if ("2".equals(codeType)) {
-			com.umeng.analytics.MobclickAgent.onPageStart("101067");
+			MobclickAgent.onPageStart("101067");
 		}
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if ("1".equals(codeType)) {
-			com.umeng.analytics.MobclickAgent.onPageEnd("101066");
+			MobclickAgent.onPageEnd("101066");
 		} else if ("2".equals(codeType)) {
-			com.umeng.analytics.MobclickAgent.onPageEnd("101067");
+			MobclickAgent.onPageEnd("101067");
 		}
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

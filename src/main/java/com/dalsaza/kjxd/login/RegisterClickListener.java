@@ -2,6 +2,8 @@ package com.dalsaza.kjxd.login;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 class RegisterClickListener implements View.OnClickListener {
 	final RegisterActivity activity;
 
@@ -12,9 +14,9 @@ class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if ("1".equals(activity.codeType)) {
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1500");
+			MobclickAgent.onEvent(activity, "1500");
 		} else if ("2".equals(activity.codeType)) {
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1499");
+			MobclickAgent.onEvent(activity, "1499");
 		}
 		activity.requestVerifyCode();
 	}

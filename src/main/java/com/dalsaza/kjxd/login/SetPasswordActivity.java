@@ -19,6 +19,7 @@ import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.HttpRequestManager;
 import com.dalsaza.kjxd.util.api.SimpleHttpRequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 
@@ -98,7 +99,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 			}
 			break;
 		case R.id.btn_send_verify_code:
-			com.umeng.analytics.MobclickAgent.onEvent(this, "1502");
+			MobclickAgent.onEvent(this, "1502");
 			// 验证信息并请求登陆
 			submitNewPassword();
 			break;
@@ -198,14 +199,14 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("101068");
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("101068");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("101068");
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("101068");
+		MobclickAgent.onPause(this);
 	}
 }

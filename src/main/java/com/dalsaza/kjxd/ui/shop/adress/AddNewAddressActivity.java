@@ -16,6 +16,7 @@ import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.util.PriceUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.List;
@@ -86,7 +87,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     protected void onRightButtonClick(View view) {
         super.onRightButtonClick(view);
 
-        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1471");
+        MobclickAgent.onEvent(getApplicationContext(), "1471");
         // A passed check means a request is in flight, so the save button stays disabled until a
         // response callback enables it again.
         if (checkInput()) {
@@ -139,7 +140,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.ll_addnewaddress_areainfo:
 
-                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1474");
+                MobclickAgent.onEvent(getApplicationContext(), "1474");
                 Intent areaSelectIntent = new Intent(AddNewAddressActivity.this, SelectLocationActivity.class);
                 // Request code 0x6 must match case 6 in onActivityResult, where the picked region
                 // is read.

@@ -18,6 +18,7 @@ import com.dalsaza.kjxd.ui.view.RefundDialog;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
 import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     protected void onRightButtonClick(View view) {
         super.onRightButtonClick(view);
 
-        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1485");
+        MobclickAgent.onEvent(getApplicationContext(), "1485");
         Intent addAddressIntent = createAddIntent();
         // Request code 0x8 is matched by case 0x08 in onActivityResult, which reads the
         // "addressList" extra.

@@ -23,6 +23,7 @@ import com.dalsaza.kjxd.util.LogUtil;
 import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
     protected void onRightButtonClick(View view) {
         super.onRightButtonClick(view);
 
-        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(),
+        MobclickAgent.onEvent(getApplicationContext(),
                 "1467");
         Intent addIntent = new Intent(AdressReceiveActivity.this, AddNewAddressActivity.class);
         Bundle bundle = new Bundle();
@@ -156,7 +157,7 @@ public class AdressReceiveActivity extends BaseActivity implements View.OnClickL
         switch (index) {
             case 0:
                 /* 删除收货人地址 */
-                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1468");
+                MobclickAgent.onEvent(getApplicationContext(), "1468");
                 // Guards against a swipe on a list that has become empty.
                 if (addressList != null && addressList.size() > 0) {
                     // Read before the dialog opens, so confirming deletes the address that was

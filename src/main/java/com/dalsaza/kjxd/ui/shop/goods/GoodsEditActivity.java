@@ -42,6 +42,7 @@ import com.dalsaza.kjxd.util.ShareUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
 import com.dalsaza.kjxd.util.api.GoodsApiCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -253,7 +254,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onTitleRightClick(View view) {
 		super.onTitleRightClick(view);
-		com.umeng.analytics.MobclickAgent.onEvent(activity, "1280");
+		MobclickAgent.onEvent(activity, "1280");
 		if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 			uploadPictures();
 		} else {
@@ -508,7 +509,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_delete:
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1293");
+			MobclickAgent.onEvent(activity, "1293");
 			// Deleting needs both a connection and a non-empty goodsCode. Either failing shows the
 			// same no-network toast.
 			if (NetworkUtil.isNetworkAvailable(activity) && !"".equals(goodsCode)) {
@@ -518,7 +519,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.tb_goods_swich:
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1291");
+			MobclickAgent.onEvent(activity, "1291");
 			// Both branches only flip the selected state. The change reaches the server only when
 			// the edit is saved.
 			if (visibleSwitch.isSelected()) {
@@ -528,7 +529,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.layout_up_down:
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1292");
+			MobclickAgent.onEvent(activity, "1292");
 			// Selected means listed as "up", and the label is switched to match the new state.
 			if (upDownText.isSelected()) {
 				upDownText.setSelected(!upDownText.isSelected());
@@ -539,7 +540,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.layout_classify:
-			com.umeng.analytics.MobclickAgent.onEvent(activity, "1290");
+			MobclickAgent.onEvent(activity, "1290");
 			if (NetworkUtil.isNetworkAvailable(GoodsEditActivity.this)) {
 				// The shop's group list is cached on the application. When the cache is empty, it
 				// is fetched first and the chooser opens from the getShopGroup success. In both
@@ -733,7 +734,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	 */
 	@Override
 	public void onBackPressed() {
-		com.umeng.analytics.MobclickAgent.onEvent(activity, "1281");
+		MobclickAgent.onEvent(activity, "1281");
 		showExitDialog();
 	}
 
@@ -799,15 +800,15 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("101027");
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("101027");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("101027");
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("101027");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -885,9 +886,9 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 			// A code of 1 means the group was created and the cached group list is replaced. Any
 			// other code shows the server message. The chooser is reopened in both cases.
 			if (conti.code != 1) {
-				com.dalsaza.kjxd.util.ToastUtil.showToast(GoodsEditActivity.this, conti.message);
+				ToastUtil.showToast(GoodsEditActivity.this, conti.message);
 			} else {
-				com.dalsaza.kjxd.util.ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.new_group_success));
+				ToastUtil.showToast(GoodsEditActivity.this, getString(R.string.new_group_success));
 				GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) conti.getResponseVo();
 				AppApplication.getInstance().setGroups(goodsGroupEntity.getGroup());
 			}

@@ -3,6 +3,7 @@ package com.dalsaza.kjxd.ui.shop.goods;
 import android.view.View;
 
 import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Closes the sheet and stays on the edit screen, unlike GoodsEditExitListener, which finishes it.
@@ -19,7 +20,7 @@ class GoodsEditCloseDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.getDialog().dismiss();
-        com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1283");
+        MobclickAgent.onEvent(activity.activity, "1283");
 
     }
 }

@@ -3,6 +3,7 @@ package com.dalsaza.kjxd.ui.shop.goods;
 import android.view.View;
 
 import com.dalsaza.kjxd.ui.view.dialog.ActionSheetDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Dismisses the sheet before finishing, so the dialog is not left on a closing activity.
@@ -19,7 +20,7 @@ class GoodsEditExitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.getDialog().dismiss();
-        com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1282");
+        MobclickAgent.onEvent(activity.activity, "1282");
 
         activity.finish();
     }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.ui.view.picturepick.MediaPhotoGridView;
+import com.umeng.analytics.MobclickAgent;
 
 class GoodsEditGridItemListener implements AdapterView.OnItemClickListener {
     final GoodsEditActivity activity;
@@ -23,10 +24,10 @@ class GoodsEditGridItemListener implements AdapterView.OnItemClickListener {
                 // example, 3 photos plus that cell give getCount() 4, so position 3 picks a new
                 // photo.
                 if (position == (activity.goodsAdapter.getCount() - 1)) {
-                    com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1285");
+                    MobclickAgent.onEvent(activity.activity, "1285");
                     activity.showPhonePicturePicker();
                 } else {
-                    com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1288");
+                    MobclickAgent.onEvent(activity.activity, "1288");
 
                     Intent intent = new Intent(activity, MediaPhotoGridView.class);
                     intent.putStringArrayListExtra("select_images", activity.goodsAdapter.getImagePaths());

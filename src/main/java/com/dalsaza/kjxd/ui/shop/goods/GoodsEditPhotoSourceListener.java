@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.ui.view.picturepick.MediaPhotoGridView;
 import com.dalsaza.kjxd.util.ShareUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -28,14 +29,14 @@ class GoodsEditPhotoSourceListener implements AdapterView.OnItemClickListener {
                             long id) {
         switch (position) {
             case 0:
-                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1286");
+                MobclickAgent.onEvent(activity.activity, "1286");
 
                 // The returned URI is kept on the activity for when the camera returns.
                 activity.imageUri = ShareUtil.takePhoto(activity, 0);
                 dialog.dismiss();
                 break;
             case 1:
-                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "1287");
+                MobclickAgent.onEvent(activity.activity, "1287");
 
                 Intent intent = new Intent(activity, MediaPhotoGridView.class);
                 intent.putExtra("max_select", 1);

@@ -6,6 +6,7 @@ import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.responseentity.GoodsGroupEntity;
 import com.dalsaza.kjxd.bean.responseentity.ManageGoodsEntity;
 import com.dalsaza.kjxd.login.LoginHelper;
+import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.GoodsApiCallback;
 
 /**
@@ -32,7 +33,7 @@ class GoodsManageHttpListener implements GoodsApiCallback {
         // Any code other than 1 counts as failure, and stops both indicators as a failed request does.
         if (responseObj.code != 1) {
             String errorMsg = responseObj.getResponseVo().getResultMessage();
-            com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),errorMsg);
+            ToastUtil.showToast(fragment.getActivity(),errorMsg);
             fragment.listView.finishLoading();
         } else {
             if ("http://api.store.example/mob/entry/getProductFromGroup".equals(requestPath)) {
@@ -91,9 +92,9 @@ class GoodsManageHttpListener implements GoodsApiCallback {
                     .equals(requestPath)) // 新增分组
             {
                 if (responseObj.code != 1) {
-                    com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(),responseObj.message);
+                    ToastUtil.showToast(fragment.getActivity(),responseObj.message);
                 } else {
-                    com.dalsaza.kjxd.util.ToastUtil.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.new_group_success));
+                    ToastUtil.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.new_group_success));
 
                     GoodsGroupEntity goodsGroupEntity2 = (GoodsGroupEntity) responseObj
                             .getResponseVo();

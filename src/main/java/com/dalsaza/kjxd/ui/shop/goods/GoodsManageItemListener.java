@@ -8,6 +8,7 @@ import com.dalsaza.kjxd.R;
 import com.dalsaza.kjxd.adapter.ShopGoodsAdapter;
 import com.dalsaza.kjxd.bean.ShopGoodsEntity;
 import com.dalsaza.kjxd.ui.stock.ShareDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * <p>Description: 商品管理Item Listener</p>
@@ -34,11 +35,11 @@ class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
                 // type the second; every branch repeats this split.
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1216");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1216");
                 }
                 else
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1236");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1236");
                 }
 
                 // Code, name and share URL are kept on the fragment. The dialog's callback reloads
@@ -57,11 +58,11 @@ class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1228");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1228");
                 }
                 else
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1248");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1248");
                 }
 
                 Intent intent = new Intent();
@@ -74,11 +75,11 @@ class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1229");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1229");
                 }
                 else
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1249");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1249");
                 }
 
                 fragment.showShelfConfirmDialog();
@@ -88,11 +89,11 @@ class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1230");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1230");
                 }
                 else
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1250");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1250");
                 }
 
                 // With no cached groups, syncGoods is called instead of opening the picker. An
@@ -114,11 +115,11 @@ class GoodsManageItemListener implements ShopGoodsAdapter.GoodsAdapterListener {
 
                 if(fragment.goodsType.equals("1"))
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1231");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1231");
                 }
                 else
                 {
-                    com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1251");
+                    MobclickAgent.onEvent(fragment.getActivity(), "1251");
                 }
 
                 fragment.showDeleteConfirmDialog();

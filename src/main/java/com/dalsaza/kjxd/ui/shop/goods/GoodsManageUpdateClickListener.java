@@ -3,6 +3,7 @@ package com.dalsaza.kjxd.ui.shop.goods;
 import android.view.View;
 
 import com.dalsaza.kjxd.ui.view.dialog.GroupSelectDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * New-group button in the group picker. goodsType must be non-null. It opens the name input first,
@@ -21,11 +22,11 @@ class GoodsManageUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(fragment.goodsType.equals("1"))
         {
-            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1232");
+            MobclickAgent.onEvent(fragment.getActivity(), "1232");
         }
         else
         {
-            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1252");
+            MobclickAgent.onEvent(fragment.getActivity(), "1252");
         }
 
         fragment.showNewGroupDialog();

@@ -2,6 +2,7 @@ package com.dalsaza.kjxd.ui.shop.goods;
 
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
+import com.umeng.analytics.MobclickAgent;
 
 class GoodsPaginationListener implements PaginationListView.OnPaginationListener {
 
@@ -16,7 +17,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	 */
 	@Override
 	public void loadPage(int page) {
-		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1215");
+		MobclickAgent.onEvent(fragment.getActivity(), "1215");
 		fragment.pageNumber = fragment.pageNumber + 1;
 		if ("1".equals(fragment.goodsType)
 				|| "2".equals(fragment.goodsType)) {
@@ -38,7 +39,7 @@ class GoodsPaginationListener implements PaginationListView.OnPaginationListener
 	@Override
 	public void refreshData() {
 		fragment.pageNumber = 1;
-		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "1214");
+		MobclickAgent.onEvent(fragment.getActivity(), "1214");
 
 		if ("1".equals(fragment.goodsType)
 				|| "2".equals(fragment.goodsType)) {

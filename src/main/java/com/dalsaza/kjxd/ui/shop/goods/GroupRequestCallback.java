@@ -32,7 +32,7 @@ class GroupRequestCallback implements GoodsApiCallback {
         // Any code other than 1 shows the server message, ends pull-to-refresh and paging, and
         // returns early.
         if (httpContextEntity.code != 1) {
-            com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
+            ToastUtil.showToast(activity.getApplicationContext(), httpContextEntity.getResponseVo().getResultMessage());
             activity.listView.finishLoading();
             return;
         }
@@ -80,7 +80,7 @@ class GroupRequestCallback implements GoodsApiCallback {
             if (activity.selectedGoods != null)
                 activity.launchGroupDialog(response.getGroup(), activity.selectedGoods.getGroup());
         } else if ("http://api.store.example/mob/entry/addShopGroup".equals(url)) {
-            com.dalsaza.kjxd.util.ToastUtil.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.new_group_success));
+            ToastUtil.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.new_group_success));
             GoodsGroupEntity response = (GoodsGroupEntity) httpContextEntity.getResponseVo();
             AppApplication.getInstance().setGroups(response.getGroup());
             if (activity.selectedGoods != null) {

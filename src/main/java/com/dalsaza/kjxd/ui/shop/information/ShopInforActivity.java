@@ -23,6 +23,7 @@ import com.dalsaza.kjxd.ui.shop.adress.AddressManagerActivity;
 import com.dalsaza.kjxd.ui.view.dialog.ListDialog;
 import com.dalsaza.kjxd.util.ImageLoadUtil;
 import com.dalsaza.kjxd.util.ShareUtil;
+import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
 import com.umeng.analytics.MobclickAgent;
 
@@ -358,7 +359,7 @@ public class ShopInforActivity extends BaseActivity implements View.OnClickListe
         dismissLoading();
         // The loading indicator was already dismissed above, so the early return needs no cleanup.
         if (httpContextEntity.code != 1) {
-            com.dalsaza.kjxd.util.ToastUtil.showToast(this, httpContextEntity.getResponseVo().getResultMessage());
+            ToastUtil.showToast(this, httpContextEntity.getResponseVo().getResultMessage());
             return;
         }
         if ("http://api.store.example/mob/entry/setImage".equals(url)) {

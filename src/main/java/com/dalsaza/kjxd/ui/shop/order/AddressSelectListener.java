@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalsaza.kjxd.ui.shop.adress.AdressReceiveActivity;
+import com.umeng.analytics.MobclickAgent;
 
 class AddressSelectListener implements View.OnClickListener {
 	final OrderReturnDialogCallback callback;
@@ -15,7 +16,7 @@ class AddressSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1460");
+		MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1460");
 		Intent intent = new Intent();
 		intent.setClass(callback.activity, AdressReceiveActivity.class);
 		// With no starting addressCode the picker opens with no code. Otherwise the newest pick,

@@ -10,6 +10,7 @@ import com.dalsaza.kjxd.adapter.OrderPagerAdapter;
 import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.ui.view.PagerSlidingTabStrip;
 import com.dalsaza.kjxd.util.ShareUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class OrderListActivity extends BaseActivity {
 	@Override
 	protected void onLeftButtonClick(View v) {
 		super.onLeftButtonClick(v);
-		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1379");
+		MobclickAgent.onEvent(getApplicationContext(), "1379");
 		ShareUtil.handleBack((Context) this);
 	}
 
@@ -97,15 +98,15 @@ public class OrderListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("1040");
-		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
+		MobclickAgent.onPageStart("1040");
+		MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("1040");
-		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
+		MobclickAgent.onPageEnd("1040");
+		MobclickAgent.onPause(getApplicationContext());
 
 	}
 

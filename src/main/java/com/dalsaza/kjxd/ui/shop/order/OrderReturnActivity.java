@@ -18,6 +18,7 @@ import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.address.AddressManager;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 订单退货
@@ -195,7 +196,7 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 	public void refreshData() {
 		ApiClient.getOrderList("1", "10", LoginHelper.getShopCode(getApplicationContext()),
 				"6", this, getApplicationContext());
-		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1388");
+		MobclickAgent.onEvent(getApplicationContext(), "1388");
 	}
 
 	@Override
@@ -204,22 +205,22 @@ public class OrderReturnActivity extends BaseActivity implements PaginationListV
 		ApiClient.getOrderList(String.valueOf(index + 1), "10",
 				LoginHelper.getShopCode(getApplicationContext()), "6", this,
 				getApplicationContext());
-		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "1389");
+		MobclickAgent.onEvent(getApplicationContext(), "1389");
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("1041");
-		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
+		MobclickAgent.onPageStart("1041");
+		MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("1041");
-		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
+		MobclickAgent.onPageEnd("1041");
+		MobclickAgent.onPause(getApplicationContext());
 
 	}
 }

@@ -16,6 +16,7 @@ import com.dalsaza.kjxd.adapter.ReturnListAdapter;
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
  /**
   * Builds the per-order dialogs for the return list. Each one replaces activity.dialog, which its
@@ -30,7 +31,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onRefuseReturnWithMoney(String orderCode, String orderPrice) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1464");
+		MobclickAgent.onEvent(activity.getApplicationContext(), "1464");
 
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_agreemoney,
 				null, false);
@@ -51,7 +52,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onAgreeReturn(final String orderCode) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1396");
+		MobclickAgent.onEvent(activity.getApplicationContext(), "1396");
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_refusemoney,
 				null, false);
 		final EditText editView = (EditText) view.findViewById(R.id.dialog_refuse_content);
@@ -65,7 +66,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onAgreeReturnWithMoney(final String orderCode, String orderPrice) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1457");
+		MobclickAgent.onEvent(activity.getApplicationContext(), "1457");
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_returnmoney_layout,
 						null, false);
 		TextView moneyView = (TextView) view.findViewById(R.id.tv_dialog_returnmoney);
@@ -106,7 +107,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onContactMerchant(String orderCode) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1462");
+		MobclickAgent.onEvent(activity.getApplicationContext(), "1462");
 		// Sends status "5". The toast appears at once, without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"5", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");
@@ -115,7 +116,7 @@ import com.dalsaza.kjxd.util.api.ApiClient;
 
 	@Override
 	public void onContactCustomerService(String orderCode) {
-		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "1463");
+		MobclickAgent.onEvent(activity.getApplicationContext(), "1463");
 		// Sends status "4". Its toast also appears without waiting for the server.
 		ApiClient.setOrderStatus(activity.getApplicationContext(), activity, orderCode,
 				"4", LoginHelper.getShopCode(activity.getApplicationContext()), "", "");

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 class RefuseConfirmListener implements View.OnClickListener {
 	final OrderReturnDialogCallback	callback;
@@ -22,7 +23,7 @@ class RefuseConfirmListener implements View.OnClickListener {
 		// The reason is read at click time and sent as typed, even when empty. The dialog is
 		// closed by the activity's success handler, not here.
 		String content = reasonInput.getText().toString();
-		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1398");
+		MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1398");
 		ApiClient.setOrderStatus(callback.activity.getApplicationContext(), callback.activity, orderCode,
 				"3", LoginHelper.getShopCode(callback.activity.getApplicationContext()), content, "");
 	}

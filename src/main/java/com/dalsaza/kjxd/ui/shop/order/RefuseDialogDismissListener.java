@@ -2,6 +2,8 @@ package com.dalsaza.kjxd.ui.shop.order;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 class RefuseDialogDismissListener implements View.OnClickListener {
 		final OrderReturnDialogCallback callback;
 
@@ -11,7 +13,7 @@ class RefuseDialogDismissListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1399");
+			MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1399");
 			// Cancel only dismisses the current dialog. Nothing is sent to the server.
 			callback.activity.dialog.dismiss();
 		}

@@ -13,6 +13,7 @@ import com.dalsaza.kjxd.ui.view.paginationListView.PaginationListView;
 import com.dalsaza.kjxd.util.NetworkUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -115,15 +116,15 @@ public class ReturnDerailActivity extends BaseActivity implements PaginationList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("1042");
-		com.umeng.analytics.MobclickAgent.onResume(getApplicationContext());
+		MobclickAgent.onPageStart("1042");
+		MobclickAgent.onResume(getApplicationContext());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("1042");
-		com.umeng.analytics.MobclickAgent.onPause(getApplicationContext());
+		MobclickAgent.onPageEnd("1042");
+		MobclickAgent.onPause(getApplicationContext());
 
 	}
 

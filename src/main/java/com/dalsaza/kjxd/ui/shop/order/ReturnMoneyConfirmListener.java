@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dalsaza.kjxd.login.LoginHelper;
 import com.dalsaza.kjxd.util.api.ApiClient;
+import com.umeng.analytics.MobclickAgent;
 
 class ReturnMoneyConfirmListener implements View.OnClickListener {
 	final OrderReturnDialogCallback	callback;
@@ -16,7 +17,7 @@ class ReturnMoneyConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1465");
+		MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1465");
 		// Sends status "7". The dialog stays open until the activity's setOrderStatus success
 		// handler dismisses it and reloads page 1.
 		ApiClient.setOrderStatus(callback.activity, callback.activity, orderCode, "7", LoginHelper

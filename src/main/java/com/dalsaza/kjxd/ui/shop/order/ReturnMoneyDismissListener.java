@@ -2,6 +2,8 @@ package com.dalsaza.kjxd.ui.shop.order;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 class ReturnMoneyDismissListener implements View.OnClickListener {
 		final OrderReturnDialogCallback callback;
 
@@ -11,7 +13,7 @@ class ReturnMoneyDismissListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			com.umeng.analytics.MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1466");
+			MobclickAgent.onEvent(callback.activity.getApplicationContext(), "1466");
 			// Closes whichever dialog the activity created last. Nothing is sent to the server.
 			callback.activity.dialog.dismiss();
 		}
