@@ -2,6 +2,7 @@ package com.dalsaza.kjxd.share;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -104,7 +105,7 @@ public class ShareView extends LinearLayout {
 		if ("bitmap".equals(data.getImageType()) && data.getImageBitmap() != null) {
 			String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), data.getImageBitmap(), "share", "");
 			send.setType("image/*");
-			send.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse(uri));
+			send.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
 		} else {
 			send.setType("text/plain");
 			send.putExtra(Intent.EXTRA_SUBJECT, data.getTitle());

@@ -3,6 +3,7 @@ package com.dalsaza.kjxd.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -16,6 +17,9 @@ import com.dalsaza.kjxd.ui.shop.order.ReturnDerailActivity;
 import com.dalsaza.kjxd.ui.stock.goods.GoodsDetailActivity;
 import com.dalsaza.kjxd.ui.view.picturepick.PicLibraryActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Starts the app's shares and screens from anywhere.
@@ -40,10 +44,10 @@ public class ShareUtil {
 	 * image loader gets is put into the media store, so that any app may read it.
 	 */
 	public static void sharePictures(Context context, String text, String[] imageUrls) {
-		java.util.ArrayList<Uri> pictures = new java.util.ArrayList<Uri>();
+		ArrayList<Uri> pictures = new ArrayList<Uri>();
 		// a material may be text alone
 		for (String url : imageUrls == null ? new String[0] : imageUrls) {
-			android.graphics.Bitmap bitmap = ImageLoader.getInstance().loadImageSync(url);
+			Bitmap bitmap = ImageLoader.getInstance().loadImageSync(url);
 			if (bitmap != null) {
 				pictures.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "share", "")));
 			}
@@ -100,7 +104,7 @@ public class ShareUtil {
 	}
 
 	private static Uri newImageUri(Context context) {
-		return Uri.fromFile(new java.io.File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+		return Uri.fromFile(new File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
 	}
 
 	/**
@@ -153,7 +157,7 @@ public class ShareUtil {
 	 * Picks up to max pictures from the goods item's picture library; they come back as
 	 * "pic_url_array".
 	 */
-	public static void selectGoodsImages(Activity activity, java.util.ArrayList<String> current, int requestCode, int max,
+	public static void selectGoodsImages(Activity activity, ArrayList<String> current, int requestCode, int max,
 			String goodsCode) {
 		activity.startActivityForResult(new Intent(activity, PicLibraryActivity.class).putExtra("goods_code", goodsCode)
 				.putStringArrayListExtra("select_images", current).putExtra("max_select", max), requestCode);

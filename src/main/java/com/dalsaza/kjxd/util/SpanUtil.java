@@ -2,6 +2,7 @@ package com.dalsaza.kjxd.util;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 public class SpanUtil {
@@ -11,7 +12,7 @@ public class SpanUtil {
 	 */
 	public static SpannableString setSizeSpan(String text, int start, int end, int sizeSp) {
 		SpannableString span = new SpannableString(text);
-		span.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return span;
 	}
 

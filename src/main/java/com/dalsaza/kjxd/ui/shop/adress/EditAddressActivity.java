@@ -11,6 +11,7 @@ import com.dalsaza.kjxd.bean.Address;
 import com.dalsaza.kjxd.bean.HttpContextEntity;
 import com.dalsaza.kjxd.bean.responseentity.AddressListResponseEntity;
 import com.dalsaza.kjxd.bean.responseentity.DeleteAddressResponseEntity;
+import com.dalsaza.kjxd.ui.frame.BaseActivity;
 import com.dalsaza.kjxd.util.PriceUtil;
 import com.dalsaza.kjxd.util.ToastUtil;
 import com.dalsaza.kjxd.util.api.ApiClient;
@@ -21,7 +22,7 @@ import java.io.Serializable;
  * Edits or deletes one address. A save returns RESULT_OK with "editAddressList"; a delete returns
  * result 0x03 with "deleteList"; both carry the shop's whole list.
  */
-public class EditAddressActivity extends com.dalsaza.kjxd.ui.frame.BaseActivity implements View.OnClickListener {
+public class EditAddressActivity extends BaseActivity implements View.OnClickListener {
 
 	private Address address;
 	private String provinceCode;

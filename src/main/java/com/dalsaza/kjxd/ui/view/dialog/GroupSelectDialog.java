@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.dalsaza.kjxd.R;
@@ -37,8 +38,8 @@ public class GroupSelectDialog extends ActionSheetDialog {
 		}
 		newGroupButton = new Button(context);
 		newGroupButton.setText(R.string.new_group);
-		android.widget.LinearLayout content = new android.widget.LinearLayout(context);
-		content.setOrientation(android.widget.LinearLayout.VERTICAL);
+		LinearLayout content = new LinearLayout(context);
+		content.setOrientation(LinearLayout.VERTICAL);
 		content.addView(listView);
 		content.addView(newGroupButton);
 		setContent(content);

@@ -1,5 +1,6 @@
 package com.dalsaza.kjxd.ui.view.picturepick;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -33,7 +34,7 @@ public class PicLibraryActivity extends MediaPhotoGridView implements ShareItemL
 		if (getIntent().getStringExtra("titlename") != null) {
 			setTitleText(getIntent().getStringExtra("titlename"));
 		}
-		getRightButton().setVisibility(getIntent().hasExtra("no_checkbox") ? android.view.View.GONE : android.view.View.VISIBLE);
+		getRightButton().setVisibility(getIntent().hasExtra("no_checkbox") ? View.GONE : View.VISIBLE);
 		if (getIntent().hasExtra("no_checkbox")) {
 			materials = new OptimizationShareAdapter(this, new ArrayList<OptShareEntity>(), 1);
 			materials.setListener(this);
