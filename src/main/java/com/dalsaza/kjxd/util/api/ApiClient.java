@@ -459,29 +459,29 @@ public class ApiClient {
 
 	// 分组内宝贝展示
 	public static void getProductFromGroup(String ShopCode, String GroupCode, String pageNo, String pageSize, GoodsApiCallback callback, Context mContext) {
-		ManageGoodsRequestEntity Payload = new ManageGoodsRequestEntity();
-		Payload.setShopCode(ShopCode);
-		Payload.setGroupCode(GroupCode);
-		Payload.setPageNo(pageNo);
-		Payload.setPageSize(pageSize);
-		Payload.setTag(pageNo);
+		ManageGoodsRequestEntity payload = new ManageGoodsRequestEntity();
+		payload.setShopCode(ShopCode);
+		payload.setGroupCode(GroupCode);
+		payload.setPageNo(pageNo);
+		payload.setPageSize(pageSize);
+		payload.setTag(pageNo);
 
 		HttpRequestManager.getInstance().request(mContext, "http://api.store.example/mob/entry/getProductFromGroup",
-				Payload, ManageGoodsEntity.class, callback, false);
+				payload, ManageGoodsEntity.class, callback, false);
 	}
 
 
     // 分组内宝贝展示
     public static void getScanProductFromGroup(String ShopCode, String GroupCode, String pageNo, String pageSize, GoodsApiCallback callback, Context mContext) {
-        ManageGoodsRequestEntity Payload = new ManageGoodsRequestEntity();
-        Payload.setShopCode(ShopCode);
-        Payload.setGroupCode(GroupCode);
-        Payload.setPageNo(pageNo);
-        Payload.setPageSize(pageSize);
-        Payload.setTag(pageNo);
+        ManageGoodsRequestEntity payload = new ManageGoodsRequestEntity();
+        payload.setShopCode(ShopCode);
+        payload.setGroupCode(GroupCode);
+        payload.setPageNo(pageNo);
+        payload.setPageSize(pageSize);
+        payload.setTag(pageNo);
 
         HttpRequestManager.getInstance().request(mContext, "http://api.store.example/mob/entry/getProductFromGroup",
-                Payload, ScanGoodsGroupEntity.class, callback, false);
+                payload, ScanGoodsGroupEntity.class, callback, false);
     }
 
 	/************** 数据管理 *****************/
@@ -515,21 +515,21 @@ public class ApiClient {
 	/******************** 文章内容模块 ********************/
 
 	// 首页获取店长新闻
-	public static void getNewsBanner(String NewType, GoodsApiCallback callback, Context mContext) {
-		NewsBannerRequest Payload = new NewsBannerRequest();
-		Payload.setType(NewType);
-		HttpRequestManager.getInstance().requestWithOptions(mContext, "http://api.store.example/mob/entry/getNewsBanner", Payload,
+	public static void getNewsBanner(String newsType, GoodsApiCallback callback, Context mContext) {
+		NewsBannerRequest payload = new NewsBannerRequest();
+		payload.setType(newsType);
+		HttpRequestManager.getInstance().requestWithOptions(mContext, "http://api.store.example/mob/entry/getNewsBanner", payload,
 				NewsBannerResponse.class, createRequestOptions(true), callback, true);
 	}
 
 	// 文章列表
-	public static void getNewsList(String newtype, String pageNo, String pageSize, GoodsApiCallback callback, Context mContext) {
-		NewsListRequest Payload = new NewsListRequest();
-		Payload.setPageNo(pageNo);
-		Payload.setPageSize(pageSize);
-		Payload.setNewsType(newtype);
+	public static void getNewsList(String newsType, String pageNo, String pageSize, GoodsApiCallback callback, Context mContext) {
+		NewsListRequest payload = new NewsListRequest();
+		payload.setPageNo(pageNo);
+		payload.setPageSize(pageSize);
+		payload.setNewsType(newsType);
 		boolean isFirstPage = Integer.parseInt(pageNo) == 1;
-		HttpRequestManager.getInstance().requestWithOptions(mContext, "http://api.store.example/mob/entry/getNewsList", Payload,
+		HttpRequestManager.getInstance().requestWithOptions(mContext, "http://api.store.example/mob/entry/getNewsList", payload,
 				NewsListResponse.class, ApiClient.createRequestOptions(isFirstPage), callback, true);
 	}
 
